@@ -1,0 +1,14 @@
+package com.dalnoren.two
+
+import android.content.SharedPreferences
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal class ListingDetailPagePreferencesDefinition(private val dependencies: ProjectDependencies) : Function2<Scope, DefinitionParameters, SharedPreferences> {
+    /**
+     * Own preferences file for listing detail page parameters; renaming discards values saved
+     * earlier.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SharedPreferences =
+        dependencies.provideSharedPreferences(scope.get(), "listing_detail_page_parameters")
+}

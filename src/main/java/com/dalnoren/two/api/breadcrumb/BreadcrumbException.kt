@@ -1,0 +1,6 @@
+package com.dalnoren.two.api.breadcrumb
+
+/**
+ * Carries only its stack trace, which marks the call site that created it.
+ */
+class BreadcrumbException : Exception()

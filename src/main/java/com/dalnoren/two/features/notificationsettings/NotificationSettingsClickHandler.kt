@@ -1,0 +1,5 @@
+package com.dalnoren.two.features.notificationsettings
+
+interface NotificationSettingsClickHandler {
+    fun onEmailSettingsClicked()
+}

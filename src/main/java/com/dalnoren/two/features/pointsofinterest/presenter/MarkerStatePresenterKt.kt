@@ -1,0 +1,1 @@
+package com.dalnoren.two.features.pointsofinterest.presenter

@@ -1,0 +1,87 @@
+package com.dalnoren.two.flutter.officepages;
+
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
+
+public class OfficePagesPigeon {
+  /**
+   * Packs a throwable into the message/code/details map; details is always null.
+   */
+  static Map<String, Object> wrapError(Throwable exception) {
+    Map<String, Object> errorMap = new HashMap<>();
+    errorMap.put("message", exception.toString());
+    errorMap.put("code", exception.getClass().getSimpleName());
+    errorMap.put("details", null);
+    return errorMap;
+  }
+
+  public static class OfficePagesParameters {
+    private Long makelaarId;
+
+    public Long getMakelaarId() {
+      return makelaarId;
+    }
+
+    public void setMakelaarId(Long setterArg) {
+      this.makelaarId = setterArg;
+    }
+
+    public Map<String, Object> toMap() {
+      Map<String, Object> toMapResult = new HashMap<>();
+      toMapResult.put("makelaarId", makelaarId);
+      return toMapResult;
+    }
+
+    public static OfficePagesParameters fromMap(Map<String, Object> map) {
+      OfficePagesParameters fromMapResult = new OfficePagesParameters();
+      Object makelaarId = map.get("makelaarId");
+      // StandardMessageCodec decodes integers that fit in 32 bits as Integer, so an id like 42
+      // arrives as Integer. The ternary widens it to Long. Any other type throws
+      // ClassCastException.
+      fromMapResult.makelaarId =
+          ((makelaarId == null)
+              ? null
+              : ((makelaarId instanceof Integer) ? (Integer) makelaarId : (Long) makelaarId));
+      return fromMapResult;
+    }
+  }
+
+  public static class OfficePagesPigeonApiCodec extends StandardMessageCodec {
+    public static final OfficePagesPigeonApiCodec INSTANCE = new OfficePagesPigeonApiCodec();
+
+    private OfficePagesPigeonApiCodec() {}
+
+    /**
+     * Type byte 128 marks an OfficePagesParameters sent as its toMap() map; it must match the tag
+     * written in writeValue.
+     */
+    @Override
+    public Object readValueOfType(byte type, ByteBuffer buffer) {
+      switch (type) {
+        case (byte) 128:
+          return OfficePagesParameters.fromMap((Map<String, Object>) readValue(buffer));
+
+        default:
+          return super.readValueOfType(type, buffer);
+      }
+    }
+
+    @Override
+    public void writeValue(ByteArrayOutputStream stream, Object value) {
+      if (value instanceof OfficePagesParameters) {
+        stream.write(128);
+        writeValue(stream, ((OfficePagesParameters) value).toMap());
+      } else {
+        super.writeValue(stream, value);
+      }
+    }
+  }
+
+  public interface OfficePagesPigeonApi {
+    OfficePagesParameters getOfficePagesParameters();
+  }
+}

@@ -1,0 +1,6 @@
+package com.dalnoren.two.view.shared.base
+
+/**
+ * Marker interface with no members, so implementing it adds no behaviour.
+ */
+interface BaseViewInterface

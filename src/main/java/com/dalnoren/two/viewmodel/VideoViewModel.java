@@ -1,0 +1,5 @@
+package com.dalnoren.two.viewmodel;
+
+public class VideoViewModel {
+    public String videoURL;
+}

@@ -1,0 +1,16 @@
+package com.dalnoren.two.viewmodel.form
+
+import androidx.databinding.ObservableField
+import com.dalnoren.two.model.contact.Field
+
+/**
+ * groupTitle and inputTextFields stay null until assigned after construction.
+ */
+class FormGroupViewModel(field: Field, savedValue: String?) : FormFieldViewModel(field, savedValue) {
+    @JvmField
+    var groupTitle: String? = null
+    @JvmField
+    var inputTextFields: List<FormTextFieldViewModel>? = null
+    @JvmField
+    var groupValidationErrorString = ObservableField("")
+}

@@ -1,0 +1,5 @@
+package com.dalnoren.two.viewmodel.objectdetail;
+
+public class DetailDeepLinkViewModel {
+    public String Deeplink;
+}

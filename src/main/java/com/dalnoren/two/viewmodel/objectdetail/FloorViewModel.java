@@ -1,0 +1,9 @@
+package com.dalnoren.two.viewmodel.objectdetail;
+
+import com.caldatia.floorplannerviewer.Design;
+
+public class FloorViewModel {
+    public boolean selected;
+    public Design design;
+    public String name;
+}

@@ -1,0 +1,8 @@
+package com.dalnoren.two.viewmodel.objectdetail.listeners;
+
+/**
+ * Receives the idType of the clicked woning type child row.
+ */
+public interface OnWoningTypeChildClickListener {
+    void onItemClicked(String idType);
+}
