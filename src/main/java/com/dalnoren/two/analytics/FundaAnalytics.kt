@@ -77,13 +77,13 @@ class FundaAnalytics : FundaAnalyticsTracker, KoinComponent {
     private var screenName: String? = null
     private var eventName: String? = null
     // These delegates are lazy by default meaning they will be initiated at the time of first use
-    private val userProfileRepository: IUserProfileRepository by inject(mode = LazyThreadSafetyMode.NONE)
+    private val userProfileRepository: IUserProfileRepository by inject()
     /**
      * NONE adds no locking. If two threads reach one of these for the first time together, the
      * lazy initializer may run twice.
      */
-    private val cookieConsentRepository: CookieConsentRepository by inject(mode = LazyThreadSafetyMode.NONE)
-    private val profileManager: ProfileManager by inject(mode = LazyThreadSafetyMode.NONE)
+    private val cookieConsentRepository: CookieConsentRepository by inject()
+    private val profileManager: ProfileManager by inject()
 
     /**
      * -1 marks that no resource is set. track() passes it to the mapper and restores it after each

@@ -20,8 +20,8 @@ object StatusChecker : KoinComponent {
     /**
      * LazyThreadSafetyMode.NONE: the first access is not synchronized across threads.
      */
-    private val fundaService: FundaService by inject(mode = LazyThreadSafetyMode.NONE)
-    private val appRxSchedulers: AppRxSchedulers by inject(mode = LazyThreadSafetyMode.NONE)
+    private val fundaService: FundaService by inject()
+    private val appRxSchedulers: AppRxSchedulers by inject()
 
     /**
      * Default model until a check succeeds; only a successful result replaces it and reaches the

@@ -77,7 +77,7 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
         MapSearchFrameLayout.MyLocationImageClickListener,
         MapAndViewReadyHelper.OnGlobalLayoutAndMapReadyListener, KoinComponent {
 
-    private val interactionLogger by inject<FundaInteractionLogger>(mode = LazyThreadSafetyMode.NONE)
+    private val interactionLogger by inject<FundaInteractionLogger>()
     private var currentZoomLevel = 0
     private lateinit var filterDefinition: FilterDefinition
     private var googleMap: GoogleMap? = null
@@ -103,9 +103,9 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
      * to marker loading.
      */
     internal val publishSubject: PublishSubject<String> by lazy { PublishSubject.create() }
-    internal val searchFilterRepository: ISearchFilterRepository by inject(mode = LazyThreadSafetyMode.NONE)
-    internal val resultListMapper: IResultListMapper by inject(mode = LazyThreadSafetyMode.NONE)
-    internal val mapSearchRepository: IMapSearchRepository by inject(mode = LazyThreadSafetyMode.NONE)
+    internal val searchFilterRepository: ISearchFilterRepository by inject()
+    internal val resultListMapper: IResultListMapper by inject()
+    internal val mapSearchRepository: IMapSearchRepository by inject()
     private val presenter: MapSearchPresenter by lazy {
         MapSearchPresenter(
                 mapSearchRepository,
@@ -300,7 +300,7 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
     }
 
     private fun showListingDetailPage(listingId: String) {
-        val repo: IListingDetailRepository by inject(mode = LazyThreadSafetyMode.NONE)
+        val repo: IListingDetailRepository by inject()
         val parameters = ListingDetailPigeon.ListingDetailParameters().also { it.setListingId(listingId) }
         repo.setListingDetailParameters(parameters)
         FundaFlutterActivity.loadRoute(this.context as BaseFundaActivity, FlutterRoute.LISTING_DETAIL_PAGE)

@@ -13,9 +13,9 @@ import org.koin.core.inject
 
 class DetailAnalyticsRepository : IDetailAnalyticsRepository, KoinComponent {
 
-  private val fundaService: FundaService by inject(LazyThreadSafetyMode.NONE)
+  private val fundaService: FundaService by inject()
 
-  private val appRxSchedulers: AppRxSchedulers by inject(LazyThreadSafetyMode.NONE)
+  private val appRxSchedulers: AppRxSchedulers by inject()
 
   /**
    * The request runs on the io scheduler and the callback runs on main. The callback fires only

@@ -15,8 +15,8 @@ class ProfileDataSource : IProfileDataSource, KoinComponent {
   /**
    * With mode NONE the lazy has no locking, so first access should happen on a single thread.
    */
-  private val scheduler: AppRxSchedulers by inject(mode = LazyThreadSafetyMode.NONE)
-  private val fundaService: FundaService by inject(mode = LazyThreadSafetyMode.NONE)
+  private val scheduler: AppRxSchedulers by inject()
+  private val fundaService: FundaService by inject()
 
   override fun fetchNewHouses(reqUrl: String?): Single<Response<ResponseBody>> {
     return if (reqUrl == null) {

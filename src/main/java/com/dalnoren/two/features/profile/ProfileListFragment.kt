@@ -33,7 +33,7 @@ import com.dalnoren.two.view.shared.CustomAlertManager
 import com.dalnoren.two.viewmodel.ResultListBaseModel
 import com.dalnoren.two.viewmodel.ResultListObjectViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileListFragment : Fragment(), ResultListAdapter.OnResultItemUpdated, ProfileUIEventListener {
     private val viewModel: ProfileListViewModel by viewModel()

@@ -63,6 +63,11 @@ import com.dalnoren.two.viewmodel.objectdetail.NieuwbouwProjectFaseViewModel
 import com.dalnoren.two.viewmodel.objectdetail.ShareViewModel
 
 /**
+ * Log tag for this file; being private at top level, nothing outside this file can use it.
+ */
+private const val TAG: String = "DetailSectionPresenter"
+
+/**
  * Presents various object information to a View.
  */
 class DetailSectionPresenter(private val viewInterface: DetailSectionViewInterface,

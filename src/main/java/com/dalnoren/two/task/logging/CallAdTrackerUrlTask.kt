@@ -10,8 +10,8 @@ import org.koin.core.inject
 
 class CallAdTrackerUrlTask : KoinComponent {
 
-    private val fundaService: FundaService by inject(mode = LazyThreadSafetyMode.NONE)
-    private val appRxSchedulers: AppRxSchedulers by inject(mode = LazyThreadSafetyMode.NONE)
+    private val fundaService: FundaService by inject()
+    private val appRxSchedulers: AppRxSchedulers by inject()
 
     /**
      * Fire-and-forget: the request runs on the io scheduler, failures are swallowed, and the

@@ -49,8 +49,8 @@ class MediaActivity : BaseFundaActivity() {
     private var viewerFragment: FPViewerFragment? = null
     private var playbackPosition = 0
 
-    private val fundaService: FundaService by inject(mode = LazyThreadSafetyMode.NONE)
-    private val appRxSchedulers: AppRxSchedulers by inject(mode = LazyThreadSafetyMode.NONE)
+    private val fundaService: FundaService by inject()
+    private val appRxSchedulers: AppRxSchedulers by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

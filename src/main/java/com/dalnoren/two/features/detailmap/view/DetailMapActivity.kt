@@ -15,10 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
-
 import com.dalnoren.two.R
 import com.dalnoren.two.analytics.FundaAnalytics
 import com.dalnoren.two.analytics.segment.constants.SegmentScreenName
@@ -64,10 +62,15 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-
 import io.reactivex.disposables.CompositeDisposable
-
 import org.koin.android.ext.android.inject
+
+/**
+ * Request code matched against returned activity results; keep it distinct from other request
+ * codes used by this activity.
+ */
+const val POI_SAVED_REQUEST_CODE = 1
+private const val TAG = "DetailMapActivity"
 
 class DetailMapActivity : BaseFundaActivity(),
     DetailMapViewInterface,

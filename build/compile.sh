@@ -1,0 +1,24 @@
+#!/usr/bin/env bash
+# Compiles Kotlin with the embeddable compiler (the parcelize plugin loads only there), then Java.
+# $1 main|test, $2 regular expression of source paths left out of the build (NONE for none), $3 class path.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+t=target
+if [ "$1" = main ]; then
+  roots=(src/main/java stubs $t/generated-sources/r); out=$t/classes; cp="$3"
+else
+  roots=(src/test/java); out=$t/test-classes; cp="$3:$t/aar-classes/test"
+fi
+mkdir -p $out
+list=$t/sources-$1.txt
+find "${roots[@]}" \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | grep -E -v "$2" | sort > $list || true
+[ -s $list ] || exit 0
+if grep -q '\.kt$' $list; then
+  java -Xmx6g -Xss8m -cp "$t/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+    -no-stdlib -no-reflect -jvm-target 17 -Xplugin=$t/kotlinc-plugins/kotlin-parcelize-compiler-1.9.24.jar \
+    -Xnullability-annotations=@android.annotation:ignore -nowarn -cp "$cp" -d $out @$list
+fi
+grep '\.java$' $list > $list.java || true
+if [ -s $list.java ]; then
+  javac -nowarn -proc:none -encoding UTF-8 --release 17 -Xmaxerrs 1000 -cp "$out:$cp" -d $out @$list.java
+fi
