@@ -1,17 +1,19 @@
 #!/usr/bin/env bash
 # Compiles Kotlin with the embeddable compiler (the parcelize plugin loads only there), then Java.
-# $1 main|test, $2 regular expression of source paths left out of the build (NONE for none), $3 class path.
+# $1 main|test, $2 file of regular expressions of source paths left out of the build (see README), $3 class path.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 if [ "$1" = main ]; then
-  roots=(src/main/java stubs $t/generated-sources/r); out=$t/classes; cp="$3"
+  roots=(src/main/java stubs $t/generated-sources/r); out=${OUT:-$t/classes}; cp="$3:$t/aar-classes/main"
+  rm -rf $out
 else
-  roots=(src/test/java); out=$t/test-classes; cp="$3:$t/aar-classes/test"
+  roots=(src/test/java); out=$t/test-classes; cp="$3:$t/aar-classes/main:$t/aar-classes/test"
 fi
 mkdir -p $out
 list=$t/sources-$1.txt
-find "${roots[@]}" \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | grep -E -v "$2" | sort > $list || true
+find "${roots[@]}" \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | sort > $list || true
+if [ -s "$2" ]; then grep -E -v -f "$2" $list > $list.kept || true; mv $list.kept $list; fi
 [ -s $list ] || exit 0
 if grep -q '\.kt$' $list; then
   java -Xmx6g -Xss8m -cp "$t/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \

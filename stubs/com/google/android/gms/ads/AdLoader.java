@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): com.google.android.gms.ads.AdLoader.
-// Collects the requested formats; loadAd fetches nothing, so no listener is ever called ("no fill").
+// Accepts the requested formats; loadAd fetches nothing, so no listener is ever called ("no fill").
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,10 +9,7 @@ import com.google.android.gms.ads.formats.OnAdManagerAdViewLoadedListener;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 public class AdLoader {
-    private final String adUnitId;
-
-    private AdLoader(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private AdLoader() {
     }
 
     /** No ad is fetched. No AdListener can be given to this stand-in, so nothing is reported. */
@@ -20,12 +17,7 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private final Context context;
-        private final String adUnitId;
-
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forCustomFormatAd(String customFormatId,
@@ -39,7 +31,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(adUnitId);
+            return new AdLoader();
         }
     }
 }
