@@ -73,7 +73,7 @@ class FundaAnalytics : FundaAnalyticsTracker, KoinComponent {
      * The same map goes into every push of one track() call, whether on the default path or per
      * tracker.
      */
-    var analyticsParams: Map<String, Any> = mutableMapOf()
+    var analyticsParams: Map<String, Any?> = mutableMapOf()
     private var screenName: String? = null
     private var eventName: String? = null
     // These delegates are lazy by default meaning they will be initiated at the time of first use
@@ -146,7 +146,7 @@ class FundaAnalytics : FundaAnalyticsTracker, KoinComponent {
      * @param params [Map] of params in Key - Value pair
      * @return [FundaAnalytics] instance on which this method was called
      */
-    override fun params(params: Map<String, Any>): FundaAnalytics {
+    override fun params(params: Map<String, Any?>): FundaAnalytics {
         // Keeps the given map by reference. A second call discards the first map instead of
         // combining the two.
         this.analyticsParams = params

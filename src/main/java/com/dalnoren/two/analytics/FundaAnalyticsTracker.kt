@@ -20,7 +20,7 @@ interface FundaAnalyticsTracker {
      * @param params [Map] of params in Key - Value pair
      * @return [FundaAnalyticsTracker] instance on which this method was called
      */
-    fun params(params: Map<String, Any>): FundaAnalyticsTracker
+    fun params(params: Map<String, Any?>): FundaAnalyticsTracker
 
     /**
      * Resource Id of the screen that should be tracked.

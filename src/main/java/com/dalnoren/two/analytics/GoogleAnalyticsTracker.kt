@@ -14,7 +14,7 @@ class GoogleAnalyticsTracker(val application: Application) {
         FirebaseAnalytics.getInstance(application)
     }
 
-    fun pushToDataLayer(eventName: String, gtmPayload: Map<String, Any>) {
+    fun pushToDataLayer(eventName: String, gtmPayload: Map<String, Any?>) {
         val bundle = Bundle()
         // Only Int, Boolean, Float, Long, String and Double values are copied. Any other type,
         // including nested maps and null, is silently dropped.

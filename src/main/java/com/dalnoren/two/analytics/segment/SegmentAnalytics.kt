@@ -75,7 +75,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
         }
 
         var properties = appendDefaultPayload(
-            defaultPayload.isLoggedIn(),
+            defaultPayload.isLoggedIn,
             payload,
             SegmentPayloadType.EVENT
         )
@@ -92,7 +92,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
         }
 
         val properties = appendDefaultPayload(
-            defaultPayload.isLoggedIn(),
+            defaultPayload.isLoggedIn,
             payload,
             SegmentPayloadType.EVENT
         )
@@ -115,7 +115,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
         }
 
         var properties = appendDefaultPayload(
-            defaultPayload.isLoggedIn(),
+            defaultPayload.isLoggedIn,
             payload,
             SegmentPayloadType.SCREEN
         )
@@ -143,7 +143,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
                 segmentEvent.eventName.toString(),
                 appendProperties(
                     appendDefaultPayload(
-                        defaultPayload?.isLoggedIn(),
+                        defaultPayload?.isLoggedIn,
                         segmentEvent.payload,
                         SegmentPayloadType.EVENT
                     )
@@ -156,7 +156,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
                         segmentEvent.screenName.toString(),
                         appendProperties(
                             appendDefaultPayload(
-                        		defaultPayload?.isLoggedIn(),
+                        		defaultPayload?.isLoggedIn,
                                 segmentEvent.payload,
                                 SegmentPayloadType.SCREEN
                             )

@@ -30,12 +30,12 @@ class SegmentAnalyticsPresenter : KoinComponent {
         val cookieConsent = cookieConsentRepository.cookieConsent
 
         return DefaultPayload(
-            isUserLoggedIn = profileManager.isLoggedIn(),
+            isLoggedIn = profileManager.isLoggedIn(),
             anonymousId = userProfile.anonymousUserId,
-            gtmClientID = userProfile.seriousSearcherParameters.gtmPayload,
-            userId = userProfile.userId,
+            gtmPayload = userProfile.seriousSearcherParameters.gtmPayload,
+            fundaUserId = userProfile.userId,
             hashedEmail = userProfileRepository.hashedMail,
-            userIdSegment = userProfileRepository.emailAsSegmentUserId,
+            segmentUserId = userProfileRepository.emailAsSegmentUserId,
             adsEnabled = cookieConsent.adsEnabled,
             personalisationEnabled = cookieConsent.personalisationEnabled
         )

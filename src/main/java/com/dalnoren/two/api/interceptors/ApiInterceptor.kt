@@ -59,7 +59,7 @@ class ApiInterceptor: Interceptor, KoinComponent {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         // Requests whose URL contains the accounts API prefix never trigger a token fetch.
-        if (tokenExpired() && !chain.request().url().toString().contains(Environment.curEnvironment.accountsAPIUrlPrefix)) {
+        if (tokenExpired() && !chain.request().url.toString().contains(Environment.curEnvironment.accountsAPIUrlPrefix)) {
             apiTokenRepository.fetchAndStoreApiTokenToLocalStorage()
         }
 

@@ -12,8 +12,8 @@ class LoggingInterceptor: Interceptor {
         val response = chain.proceed(chain.request())
         // No network response but a cache response means OkHttp served this entirely from its
         // cache.
-        if (response.networkResponse() == null && response.cacheResponse() != null) {
-            "OkHttpLoggingInterceptor".log("Used cache for network response: " + " " + response.cacheResponse())
+        if (response.networkResponse == null && response.cacheResponse != null) {
+            "OkHttpLoggingInterceptor".log("Used cache for network response: " + " " + response.cacheResponse)
         }
         return response
     }

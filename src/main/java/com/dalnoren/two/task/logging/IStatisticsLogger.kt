@@ -12,9 +12,9 @@ interface IStatisticsLogger {
     fun log(globalId: Long?, type: StatisticType?)
     fun log(model: ResultListResponseModel?, itemType: Int, type: StatisticType?)
     fun logForm(globalId: Long?, formType: FormType?)
-    fun logSendFormSuccess(gtmPayload: Map<String, Any>, globalId: Long?, formType: FormType?)
+    fun logSendFormSuccess(gtmPayload: Map<String, Any?>, globalId: Long?, formType: FormType?)
     /**
      * Failure logging takes the submitted form rather than a globalId.
      */
-    fun logSendFormFailure(genericFormObject: GenericFormObject, gtmPayload: Map<String, Any>)
+    fun logSendFormFailure(genericFormObject: GenericFormObject, gtmPayload: Map<String, Any?>)
 }

@@ -5,6 +5,6 @@ package com.dalnoren.two.analytics.segment.model
  */
 data class SegmentIdentify(
     val userId: String? = null,
-    override val payload: Map<String, Any>? = null,
+    override val payload: Map<String, Any?>? = null,
     override val segmentIntegrations: SegmentIntegrations? = null
 ) : SegmentEvent(payload, segmentIntegrations)

@@ -7,6 +7,6 @@ import com.dalnoren.two.analytics.segment.constants.SegmentScreenName
  */
 data class SegmentScreen(
     val screenName: SegmentScreenName,
-    override val payload: Map<String, Any>? = null,
+    override val payload: Map<String, Any?>? = null,
     override val segmentIntegrations: SegmentIntegrations? = null
 ) : SegmentEvent(payload, segmentIntegrations)

@@ -7,6 +7,6 @@ import com.dalnoren.two.analytics.segment.constants.SegmentEventName
  */
 data class SegmentTrackingEvent(
     val eventName: SegmentEventName,
-    override val payload: Map<String, Any>? = null,
+    override val payload: Map<String, Any?>? = null,
     override val segmentIntegrations: SegmentIntegrations? = null,
 ) : SegmentEvent(payload, segmentIntegrations)
