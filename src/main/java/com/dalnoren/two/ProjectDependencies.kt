@@ -128,7 +128,7 @@ class ProjectDependencies(private val application: FundaApplication) {
      * IllegalStateException when a client is built a second time, so that path wraps the instance
      * kept from the earlier call instead.
      */
-    private fun initSegment(): ISegmentAnalytics {
+    internal fun initSegment(): ISegmentAnalytics {
         return try {
             val analytics = Analytics.Builder(application, application.getString(R.string.segment_write_key))
                 .trackApplicationLifecycleEvents()
@@ -146,7 +146,7 @@ class ProjectDependencies(private val application: FundaApplication) {
     /**
      * One worker thread, so submitted tasks run one at a time in submission order.
      */
-    private fun provideAppExecutors(): AppExecutors {
+    internal fun provideAppExecutors(): AppExecutors {
         return AppExecutors(Executors.newSingleThreadExecutor())
     }
 
@@ -154,7 +154,7 @@ class ProjectDependencies(private val application: FundaApplication) {
      * The token file passed in also backs APITokenRepository, so both share one SharedPreferences
      * instance for "_token_pref".
      */
-    private fun provideAuthState(sharedPreferences: SharedPreferences): AuthStateManager {
+    internal fun provideAuthState(sharedPreferences: SharedPreferences): AuthStateManager {
         val configuration = AuthorizationServiceConfiguration(
             Uri.parse(AuthConstants.env.AUTHORIZATION_ENDPOINT_URI),
             Uri.parse(AuthConstants.env.TOKEN_ENDPOINT_URI)
@@ -162,7 +162,7 @@ class ProjectDependencies(private val application: FundaApplication) {
         return AuthStateManager(sharedPreferences, configuration)
     }
 
-    private fun provideAuthorizationService(): AuthorizationService {
+    internal fun provideAuthorizationService(): AuthorizationService {
         val builder = AppAuthConfiguration.Builder()
         // AppAuth's default connection builder only opens https connections, so the endpoint URIs
         // must be https.
@@ -170,7 +170,7 @@ class ProjectDependencies(private val application: FundaApplication) {
         return AuthorizationService(application, builder.build())
     }
 
-    private fun provideFundaService(retrofit: Retrofit): FundaService {
+    internal fun provideFundaService(retrofit: Retrofit): FundaService {
         return retrofit.create(FundaService::class.java)
     }
 
@@ -178,7 +178,7 @@ class ProjectDependencies(private val application: FundaApplication) {
      * Both connect and read time out after 15 seconds. ApiInterceptor runs on every request made
      * through the Retrofit instance built on this client.
      */
-    private fun provideOkHttpClient(): OkHttpClient {
+    internal fun provideOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .connectTimeout(15L, TimeUnit.SECONDS)
             .readTimeout(15L, TimeUnit.SECONDS)
@@ -186,7 +186,7 @@ class ProjectDependencies(private val application: FundaApplication) {
             .build()
     }
 
-    private fun provideResources(context: Context): Resources {
+    internal fun provideResources(context: Context): Resources {
         return context.resources
     }
 
@@ -195,7 +195,7 @@ class ProjectDependencies(private val application: FundaApplication) {
      * created; switching environment afterwards does not affect it. Retrofit rejects a base URL
      * that does not end in "/".
      */
-    private fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
+    internal fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(Environment.curEnvironment.webAPIUrlPrefix)
@@ -207,7 +207,7 @@ class ProjectDependencies(private val application: FundaApplication) {
     /**
      * Order matters to AppRxSchedulers: io, then computation, then the Android main thread.
      */
-    private fun provideRxSchedulers(): AppRxSchedulers {
+    internal fun provideRxSchedulers(): AppRxSchedulers {
         return AppRxSchedulers(Schedulers.io(), Schedulers.computation(), AndroidSchedulers.mainThread())
     }
 
@@ -215,7 +215,7 @@ class ProjectDependencies(private val application: FundaApplication) {
      * MODE_PRIVATE keeps the file readable only by this app. The same prefKey always yields the
      * same instance within the process.
      */
-    private fun provideSharedPreferences(context: Context, prefKey: String): SharedPreferences {
+    internal fun provideSharedPreferences(context: Context, prefKey: String): SharedPreferences {
         return context.getSharedPreferences(prefKey, Context.MODE_PRIVATE)
     }
 
@@ -224,7 +224,7 @@ class ProjectDependencies(private val application: FundaApplication) {
      * same key name always encrypts the same way and lookups work; values use AES256_GCM. The
      * master key lives in the Android Keystore.
      */
-    private fun provideUserInfoSecurePreferences(context: Context): SharedPreferences {
+    internal fun provideUserInfoSecurePreferences(context: Context): SharedPreferences {
         val key = MasterKey.Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
@@ -242,151 +242,146 @@ class ProjectDependencies(private val application: FundaApplication) {
         // named("x") reads and writes file "x". Renaming either side points the consumer at a
         // different, empty file.
         val myModules = module {
-            single<IFeatureFlagProvider> { FeatureFlagProvider() }
+            single<IFeatureFlagProvider>(definition = FeatureFlagProviderDefinition)
 
-            single<SharedPreferences>(named("_user_pref")) { provideSharedPreferences(androidContext(), "_user_pref") }
+            single<SharedPreferences>(named("_user_pref"), definition = UserPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("push_notification_token")) { provideSharedPreferences(androidContext(), "push_notification_token") }
+            single<SharedPreferences>(named("push_notification_token"), definition = SharedPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("_token_pref")) { provideSharedPreferences(androidContext(), "_token_pref") }
+            single<SharedPreferences>(named("_token_pref"), definition = ProjectDependenciesSingle4(this@ProjectDependencies))
 
             // Despite the shared naming pattern, this entry is the encrypted store and does not go
             // through provideSharedPreferences.
-            single<SharedPreferences>(named("secure_prefs")) { provideUserInfoSecurePreferences(androidContext()) }
+            single<SharedPreferences>(named("secure_prefs"), definition = ProjectDependenciesSingle5(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("search_definitions")) { provideSharedPreferences(androidContext(), "search_definitions") }
+            single<SharedPreferences>(named("search_definitions"), definition = SearchDefinitionsPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("stored_search_suggestions")) { provideSharedPreferences(androidContext(), "stored_search_suggestions") }
+            single<SharedPreferences>(named("stored_search_suggestions"), definition = StoredSearchSuggestionsPreferences(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("_map_preferences")) { provideSharedPreferences(androidContext(), "_map_preferences") }
+            single<SharedPreferences>(named("_map_preferences"), definition = MapPreferences(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("seriousness_request_timestamp")) { provideSharedPreferences(androidContext(), "seriousness_request_timestamp") }
+            single<SharedPreferences>(named("seriousness_request_timestamp"), definition = SeriousnessRequestTimestampPreferences(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("playstore_review_threshold_count")) { provideSharedPreferences(androidContext(), "playstore_review_threshold_count") }
+            single<SharedPreferences>(named("playstore_review_threshold_count"), definition = PlaystoreReviewThresholdPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("playstore_review_previously_shown")) { provideSharedPreferences(androidContext(), "playstore_review_previously_shown") }
+            single<SharedPreferences>(named("playstore_review_previously_shown"), definition = PlaystoreReviewShownPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("remote_configuration")) { provideSharedPreferences(androidContext(), "remote_configuration") }
+            single<SharedPreferences>(named("remote_configuration"), definition = RemoteConfigurationPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("consent")) { provideSharedPreferences(androidContext(), "consent") }
+            single<SharedPreferences>(named("consent"), definition = ConsentPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("local_insights_parameters")) { provideSharedPreferences(androidContext(), "local_insights_parameters") }
+            single<SharedPreferences>(named("local_insights_parameters"), definition = LocalInsightsPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("office_pages_parameters")) { provideSharedPreferences(androidContext(), "office_pages_parameters") }
+            single<SharedPreferences>(named("office_pages_parameters"), definition = OfficePagesPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("listing_detail_page_parameters")) { provideSharedPreferences(androidContext(), "listing_detail_page_parameters") }
+            single<SharedPreferences>(named("listing_detail_page_parameters"), definition = ListingDetailPagePreferencesDefinition(this@ProjectDependencies))
 
-            single<Gson> { Gson() }
+            single<Gson>(definition = GsonDefinition)
 
-            single<CookieConsentRepository> { CookieConsentRepository(application) }
+            single<CookieConsentRepository>(definition = CookieConsentRepositoryDefinition(this@ProjectDependencies))
 
             // Shares the "_token_pref" instance with AuthStateManager.
-            single<IAPITokenRepository> { APITokenRepository(get(named("_token_pref"))) }
+            single<IAPITokenRepository>(definition = ApiTokenRepositoryDefinition)
 
-            single<IMapSearchRepository> { MapSearchRepository(get()) }
+            single<IMapSearchRepository>(definition = MapSearchRepositoryDefinition)
 
             single<AuthStateManager> { provideAuthState(get(named("_token_pref"))) }
 
-            single<OkHttpClient> { provideOkHttpClient() }
+            single<OkHttpClient>(definition = OkHttpClientDefinition(this@ProjectDependencies))
 
             // Resolves OkHttpClient and Gson by type; there is only one binding of each, so no
             // qualifier is needed.
-            single<Retrofit> { provideRetrofit(get(), get()) }
+            single<Retrofit>(definition = RetrofitDefinition(this@ProjectDependencies))
 
-            single<FundaService> { provideFundaService(get()) }
+            single<FundaService>(definition = FundaServiceDefinition(this@ProjectDependencies))
 
-            single<AuthorizationService> { provideAuthorizationService() }
+            single<AuthorizationService>(definition = AuthorizationServiceDefinition(this@ProjectDependencies))
 
-            single<AppExecutors> { provideAppExecutors() }
+            single<AppExecutors>(definition = AppExecutorsDefinition(this@ProjectDependencies))
 
-            single<IAuthStateRepository> { AuthStateRepository(get()) }
+            single<IAuthStateRepository>(definition = AuthStateRepositoryDefinition)
 
-            single<IOpenIDRepository> { OpenIDRepository(get(), get()) }
+            single<IOpenIDRepository>(definition = OpenIDRepositoryDefinition)
 
-            single<FirebaseABTestingInterface> { FirebaseABTesting() }
+            single<FirebaseABTestingInterface>(definition = FirebaseABTestingDefinition)
 
-            single<FundaAppDatabase> { FundaAppDatabase.getInstance(androidContext()) }
+            single<FundaAppDatabase>(definition = FundaAppDatabaseDefinition)
 
             // The DAO comes from the single database instance, so every consumer shares one
             // database connection pool.
-            single<HouseEntityDao> { get<FundaAppDatabase>().houseEntityDao() }
+            single<HouseEntityDao>(definition = HouseEntityDaoDefinition)
 
-            single<ISeriousSearcherRepository> { SeriousSearcherRepository(get(named("seriousness_request_timestamp"))) }
+            single<ISeriousSearcherRepository>(definition = SeriousSearcherRepositoryDefinition)
 
-            single<ISavedHousesRepository> { SavedHousesRepository(get()) }
+            single<ISavedHousesRepository>(definition = SavedHousesRepositoryDefinition)
 
-            single<ISearchFilterRepository> { SearchFilterRepository(get(named("search_definitions"))) }
+            single<ISearchFilterRepository>(definition = SearchFilterRepositoryDefinition)
 
-            single<POIDiskRepository> { POIDiskRepository(androidContext()) }
+            single<POIDiskRepository>(definition = POIDiskRepositoryDefinition)
 
-            single<MarkerIconFactory> { MarkerIconFactory(androidContext()) }
+            single<MarkerIconFactory>(definition = MarkerIconFactoryDefinition)
 
-            single<IPushNotificationPermissionRepository> { PushNotificationPermissionRepository(androidContext()) }
+            single<IPushNotificationPermissionRepository>(definition = PushNotificationPermissionRepositoryDefinition)
 
-            single<IFireBaseTokenRepository> { FireBaseTokenRepository(get(named("push_notification_token"))) }
+            single<IFireBaseTokenRepository>(definition = ProjectDependenciesSingle38.INSTANCE)
 
-            single<IUserProfileRepository> { UserProfileRepository(get(named("secure_prefs"))) }
+            single<IUserProfileRepository>(definition = ProjectDependenciesSingle39.INSTANCE)
 
-            single<IAdRepository> { AdRepository() }
+            single<IAdRepository>(definition = ProjectDependenciesSingle40.INSTANCE)
 
-            single<IFundaAppNotificationManager> { FundaAppNotificationManager(androidContext()) }
+            single<IFundaAppNotificationManager>(definition = ProjectDependenciesSingle41.INSTANCE)
 
-            single<ILorrovia> { FundaLorrovia() }
+            single<ILorrovia>(definition = ProjectDependenciesSingle42.INSTANCE)
 
-            single<ILorroviaCustomEventLogger> { LorroviaCustomEventLogger(get()) }
+            single<ILorroviaCustomEventLogger>(definition = ProjectDependenciesSingle43.INSTANCE)
 
-            single<FireBaseTokenManager> { FireBaseTokenManager(get(), get()) }
+            single<FireBaseTokenManager>(definition = ProjectDependenciesSingle44.INSTANCE)
 
             // Koin creates a single lazily, so Segment is built on the first request for
             // ISegmentAnalytics, not at startKoin.
-            single<ISegmentAnalytics> { initSegment() }
+            single<ISegmentAnalytics>(definition = ProjectDependenciesSingle45(this@ProjectDependencies))
 
-            single<AppRxSchedulers> { provideRxSchedulers() }
+            single<AppRxSchedulers>(definition = ProjectDependenciesSingle46(this@ProjectDependencies))
 
-            single<IUriProvider> { UriProvider() }
+            single<IUriProvider>(definition = ProjectDependenciesSingle47.INSTANCE)
 
-            single<IDisposableManager> { DisposableManager() }
+            single<IDisposableManager>(definition = ProjectDependenciesSingle48.INSTANCE)
 
-            single<IProfileDataSource> { ProfileDataSource(get()) }
+            single<IProfileDataSource>(definition = ProjectDependenciesSingle49.INSTANCE)
 
-            single<FundaInteractionLogger> { FundaInteractionLogger(get()) }
+            single<FundaInteractionLogger>(definition = ProjectDependenciesSingle50.INSTANCE)
 
-            single<IProfileListAnalytics> { ProfileListAnalytics(get()) }
+            single<IProfileListAnalytics>(definition = ProjectDependenciesSingle51.INSTANCE)
 
-            single<IDimensionsProvider> { DimensionsProvider(provideResources(androidContext())) }
+            single<IDimensionsProvider>(definition = DimensionsProviderDefinition(this@ProjectDependencies))
 
-            single<IResultListMapper> { ResultListMapper(provideResources(androidContext())) }
+            single<IResultListMapper>(definition = ResultListMapperDefinition(this@ProjectDependencies))
 
-            single<ISavedSearchRepository> { SavedSearchRepository(get()) }
+            single<ISavedSearchRepository>(definition = SavedSearchRepositoryDefinition)
 
-            single<ProfileManager> { ProfileManager(get()) }
+            single<ProfileManager>(definition = FundaProfileManagerDefinition)
 
             // viewModel entries create a new instance per ViewModel owner, unlike the singles
             // above.
-            viewModel<HomeScreenViewModel> { HomeScreenViewModel(get()) }
+            viewModel<HomeScreenViewModel>(definition = HomeScreenViewModelDefinition)
 
-            viewModel<ProfileListViewModel> { ProfileListViewModel(get(), get()) }
+            viewModel<ProfileListViewModel>(definition = ProfileListViewModelDefinition)
 
-            single<IStatisticsLogger> { StatisticsLogger(get()) }
+            single<IStatisticsLogger>(definition = StatisticsLoggerDefinition)
 
-            single<IRemoteConfigurationRepository> { RemoteConfigurationRepository(get(named("remote_configuration"))) }
+            single<IRemoteConfigurationRepository>(definition = RemoteConfigurationRepositoryDefinition)
 
             // The two arguments are two separate preference files; their order must match the
             // constructor parameters.
-            single<IPlayStoreReviewRepository> {
-                PlayStoreReviewRepository(
-                    get(named("playstore_review_threshold_count")),
-                    get(named("playstore_review_previously_shown"))
-                )
-            }
+            single<IPlayStoreReviewRepository>(definition = PlayStoreReviewRepositoryDefinition)
 
-            single<IGooglePlayReviewManager> { GooglePlayReviewManager(get()) }
+            single<IGooglePlayReviewManager>(definition = GooglePlayReviewManagerDefinition)
 
-            single<ILocalInsightsRepository> { LocalInsightsRepository(get(named("local_insights_parameters"))) }
+            single<ILocalInsightsRepository>(definition = LocalInsightsRepositoryDefinition)
 
-            single<IOfficePagesRepository> { OfficePagesRepository(get(named("office_pages_parameters"))) }
+            single<IOfficePagesRepository>(definition = OfficePagesRepositoryDefinition)
 
-            single<IListingDetailRepository> { ListingDetailRepository(get(named("listing_detail_page_parameters"))) }
+            single<IListingDetailRepository>(definition = ListingDetailRepositoryFactory)
         }
 
         // startKoin throws if a Koin application is already running, so this must not be reached
