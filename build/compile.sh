@@ -18,7 +18,7 @@ if [ -s "$2" ]; then grep -E -v -f "$2" $list > $list.kept || true; mv $list.kep
 if grep -q '\.kt$' $list; then
   java -Xmx6g -Xss8m -cp "$t/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -jvm-target 17 -Xplugin=$t/kotlinc-plugins/kotlin-parcelize-compiler-1.9.24.jar \
-    -Xnullability-annotations=@android.annotation:ignore -nowarn -cp "$cp" -d $out @$list
+    -Xnullability-annotations=@android.annotation:ignore -Xskip-metadata-version-check -nowarn -cp "$cp" -d $out @$list
 fi
 grep '\.java$' $list > $list.java || true
 if [ -s $list.java ]; then
