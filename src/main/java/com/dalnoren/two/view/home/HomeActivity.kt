@@ -141,7 +141,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
     private val lorrovia: ILorrovia by inject()
     private val interactionLogger: FundaInteractionLogger by inject()
     private val profileManager: ProfileManager by inject()
-    private val googlePlayReviewManager: IGooglePlayReviewManager by inject()
+    internal val googlePlayReviewManager: IGooglePlayReviewManager by inject()
     private val remoteConfigurationRepository: IRemoteConfigurationRepository by inject()
     private val cookieConsentRepository: CookieConsentRepository by inject()
 
@@ -181,7 +181,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
     }
 
     private fun fetchLoggedInUserDetails() {
-        if (profileManager.isLoggedIn) {
+        if (profileManager.isLoggedIn()) {
             // Without an access token nothing is checked or refreshed. This also runs on every
             // onResume, so the push email is re-enabled on each resume.
             val accessToken = userProfileRepository.getUserProfile().accessToken ?: return
@@ -310,9 +310,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
                     fetchLoggedInUserDetails()
                     addDisposable(StatusChecker.checkStatus(this))
                     addDisposable(remoteConfigurationRepository.fetchAndStoreRemoteConfiguration())
-                    googlePlayReviewManager.requestReviewScreen { reviewInfo ->
-                            googlePlayReviewManager.launchReviewScreen(this, reviewInfo)
-                    }
+                    googlePlayReviewManager.requestReviewScreen(ReviewFlowLauncher(this))
                 }
                 is HomeScreenViewState.ShowOneTrustCookieConsent -> {
                     showCookieConsent(it)
@@ -447,7 +445,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
 
     private fun showCookieConsent(it: HomeScreenViewState.ShowOneTrustCookieConsent) {
         // Without the consent SDK instance no banner is shown.
-        val otSdk = cookieConsentRepository.getOtPublishersHeadlessSDK()
+        val otSdk = cookieConsentRepository.otPublishersHeadlessSDK
         otSdk?.showBannerUI(
             this,
             it.otConfiguration
@@ -566,8 +564,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         openPreviousHomeFragment()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_home
+    override fun getLayoutRes(): Int = R.layout.activity_home
 
     override fun hideFab(animate: Boolean) {
         extendedFab.hide(animate)
