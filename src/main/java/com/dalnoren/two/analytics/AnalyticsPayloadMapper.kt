@@ -77,10 +77,10 @@ object AnalyticsPayloadMapper {
         profileManager: ProfileManager,
         userProfileRepository: IUserProfileRepository,
         isPushNotificationsEnabled: Boolean,
-        params: Map<String, Any>?
-    ): Map<String, Any> {
+        params: Map<String, Any?>?
+    ): Map<String, Any?> {
 
-        val payload = hashMapOf<String, Any>()
+        val payload = hashMapOf<String, Any?>()
         params?.let { payload.putAll(it) }
         payload["gaPropertyEventAction"] = analyticsParameter.eventName
         payload["screenName"] = analyticsParameter.screenName
@@ -108,7 +108,7 @@ object AnalyticsPayloadMapper {
             return null
         }
 
-        val gtmPayload = userProfileRepository.getUserProfile().getSeriousSearcherParameters().gtmPayload
+        val gtmPayload = userProfileRepository.getUserProfile().seriousSearcherParameters.gtmPayload
         return if (FundaTextUtils.isNullOrEmptyOrWhitespace(gtmPayload)) {
             null
         } else {
@@ -127,7 +127,7 @@ object AnalyticsPayloadMapper {
         // A blank user ID falls back to the anonymous ID. If both are blank, the key is omitted.
         var userId: String? = userProfileRepository.getUserProfile().userId
         if (FundaTextUtils.isNullOrEmptyOrWhitespace(userId)) {
-            userId = userProfileRepository.getUserProfile().getAnonymousUserId()
+            userId = userProfileRepository.getUserProfile().anonymousUserId
         }
         return if (FundaTextUtils.isNullOrEmptyOrWhitespace(userId)) {
             null

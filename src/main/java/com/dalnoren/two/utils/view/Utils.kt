@@ -56,7 +56,7 @@ class Utils {
 
             for(element in richTextLine.Line) {
                 val textView = FundaRichTextView(context)
-                textView.richText = element
+                textView.setRichText(element)
                 lineView.addView(textView)
             }
 
@@ -80,7 +80,7 @@ class Utils {
 
             richTextLine.Line?.forEach {
                 val textView = FundaRichTextView(context)
-                textView.richText = it
+                textView.setRichText(it)
                 // fontColor is a color resource id, resolved here, not an ARGB value.
                 textView.setTextColor(ContextCompat.getColor(context, fontColor))
                 textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
@@ -106,7 +106,7 @@ class Utils {
 
             for (element in richTextLine.Line) {
                 val textView = FundaRichTextView(context)
-                textView.richText = element
+                textView.setRichText(element)
                 lineView.addView(textView)
             }
 
