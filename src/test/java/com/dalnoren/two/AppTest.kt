@@ -1,0 +1,65 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the tests that run the app in Robolectric against the API server replacement: the
+ * server starts before Robolectric creates the application, and the app's Koin graph is dropped
+ * after each test, since each test gets a new application.
+ */
+abstract class AppTest {
+
+    @After
+    fun dropKoin() {
+        stopKoin()
+    }
+
+    /** Runs the main looper until the app's background work has answered, for at most [seconds]. */
+    protected fun settle(seconds: Int = 5, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The texts that the activity's window shows. */
+    protected fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    companion object {
+        lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+            System.setProperty("api.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
