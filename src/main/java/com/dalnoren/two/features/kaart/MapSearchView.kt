@@ -197,12 +197,12 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
         if (markerObject is ResultListObjectViewModel) {
             val paramMap = HashMap<String, Any>()
             // A listing without an indicator is tracked as "1/1".
-            val indicator = markerObject.getIndicator() ?: "1/1"
+            val indicator = markerObject.indicator ?: "1/1"
             paramMap[context.getString(R.string.analytics_event_preview_indicator)] = indicator
             FundaAnalytics.getInstance().eventName(R.string.analytics_event_preview_click)
                 .params(paramMap).track()
 
-            presenter.trackListingResultsClicked(markerObject.getGlobalId())
+            presenter.trackListingResultsClicked(markerObject.globalId)
 
             showListingDetailPage(markerObject.getListingDetailFlutterParameterString())
         }
@@ -223,12 +223,12 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
             PublishTileProvider(
                 tileDimensionProperties = tileDimensionProperties,
                 publishSubject = publishSubject,
-                mapUrlMapper = SearchUrlMapper(
+                searchUrlMapper = SearchUrlMapper(
                     filterDefinition,
                     searchParameters,
-                    Environment.getCurEnvironment().getWebAPIUrlPrefix()
+                    Environment.curEnvironment.webAPIUrlPrefix
                 ),
-                view = this
+                listener = this
             )
 
         val tileOverlayOptions = TileOverlayOptions().tileProvider(provider)
@@ -277,11 +277,11 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
             setHasFixedSize(true)
 
             markerAdapter = ResultListAdapter(context = context,
-                onPreviewClick = { onRecyclerViewItemClicked(it) },
-                onSaveClick = {
-                                  presenter.saveHouse(it.isSaved(), it.getGlobalId(), it.getSoortAanbod()?.toString())
+                onItemClicked = { onRecyclerViewItemClicked(it) },
+                onSaveHouseClicked = {
+                                  presenter.saveHouse(it.isSaved, it.globalId, it.soortAanbod?.toString())
                 },
-                shouldTrackEvents = true
+                onMap = true
             )
 
             adapter = markerAdapter
@@ -345,7 +345,7 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
         val map = googleMap
         if (map != null) {
             val boundingBox =
-                mapSearchRepository.getStoredMapPreferences().getBoundingBox()
+                mapSearchRepository.getStoredMapPreferences().boundingBox
             val width = resources.displayMetrics.widthPixels
             val height = resources.displayMetrics.heightPixels
             // A missing box or a missing corner falls back to the whole country at zoom 7, which
@@ -559,7 +559,7 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
     }
 
     override fun updateView(
-            objectViewModels: MutableList<ResultListBaseModel>?,
+            objectViewModels: List<ResultListBaseModel>?,
             toggleSaveButtonViewModel: ToggleSaveButtonViewModel?
     ) {
         val recyclerView = markerRecyclerView

@@ -6,7 +6,7 @@ import com.dalnoren.two.features.multiplelocation.model.GeographicalAreaType
 import com.dalnoren.two.features.multiplelocation.model.SearchDefinition
 import com.dalnoren.two.features.multiplelocation.model.SearchLocation
 import com.dalnoren.two.features.multiplelocation.model.getGeographicalTypeSuffix
-import com.dalnoren.two.features.search.models.searchfilter.currentLocationFilterValue
+import com.dalnoren.two.features.search.models.searchfilter.getCurrentLocationFilterValue
 import com.dalnoren.two.features.search.repositories.ISearchFilterRepository
 import com.dalnoren.two.features.zoekbox.SearchSuggestionsViewModel
 import com.dalnoren.two.features.zoekbox.SuggestionViewModel
@@ -128,7 +128,7 @@ class SearchSuggestionPresenter(
         // Reads the definition from disk rather than the one passed in; the entry exists only when
         // that holds a current-location filter value.
         val searchDefinition = searchFilterRepository.getFilterDefinitionFromDisk()
-        return searchDefinition?.currentLocationFilterValue?.let {
+        return searchDefinition?.getCurrentLocationFilterValue()?.let {
             SuggestionViewModel(
                 location = it.label,
                 isUseCurrentLocation = true,

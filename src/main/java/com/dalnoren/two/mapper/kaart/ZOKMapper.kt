@@ -197,8 +197,7 @@ class ZOKMapper private constructor() {
             icons["${MarkerState.VIEWED}_plus"] = BitmapDescriptorFactory.fromResource(R.drawable.marker_3_plus_viewed)
         }
 
-        val instance: ZOKMapper
-            get() {
+        fun getInstance(): ZOKMapper {
                 // Icons are loaded on first access rather than at class load, and only once,
                 // because later calls find the map non-empty.
                 if (icons.isEmpty()) {

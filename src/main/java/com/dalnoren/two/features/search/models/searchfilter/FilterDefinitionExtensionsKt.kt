@@ -1,3 +1,5 @@
+@file:JvmName("FilterDefinitionExtensionsKt")
+
 package com.dalnoren.two.features.search.models.searchfilter
 
 /**
