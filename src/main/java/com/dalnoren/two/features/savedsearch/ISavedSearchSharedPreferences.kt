@@ -3,9 +3,9 @@ package com.dalnoren.two.features.savedsearch
 /**
  * The count is read-only here; it changes only through the two methods below.
  */
-internal interface ISavedSearchSharedPreferences {
+interface ISavedSearchSharedPreferences {
 
-    val toolTipImpressionCount: Int
+    fun getToolTipImpressionCount(): Int
     fun incrementToolTipImpression()
     fun setToMaxImpressionCount()
 

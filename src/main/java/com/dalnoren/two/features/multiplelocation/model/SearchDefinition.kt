@@ -27,7 +27,7 @@ data class SearchDefinition(
             }
             // This getter changes state: it flags only the first CurrentLocation entry. The list
             // is new but its elements are shared with locations.
-            result.firstOrNull { it.geographicalAreaType == GeographicalAreaType.CurrentLocation }?.currentLocationSearch = true
+            result.firstOrNull { it.geographicalAreaType == GeographicalAreaType.CurrentLocation }?.isCurrentLocationSearch = true
             return result
         }
 

@@ -21,21 +21,21 @@ data class SearchDefinitions(
                         SoortAanbodEnum.KOOP.stringValue,
                         SearchDefinition(
                             SoortAanbodEnum.KOOP,
-                            mutableListOf(SearchLocation(GeographicalAreaType.Land, "Nederland", linkLabel = "heel-nederland"))
+                            mutableListOf(SearchLocation(GeographicalAreaType.Land, "Nederland", value = "heel-nederland"))
                         )
                     ),
                     Pair(
                         SoortAanbodEnum.HUUR.stringValue,
                         SearchDefinition(
                             SoortAanbodEnum.HUUR,
-                            mutableListOf(SearchLocation(GeographicalAreaType.Land, "Nederland", linkLabel = "heel-nederland"))
+                            mutableListOf(SearchLocation(GeographicalAreaType.Land, "Nederland", value = "heel-nederland"))
                         )
                     ),
                     Pair(
                         SoortAanbodEnum.NIEUWBOUW.stringValue,
                         SearchDefinition(
                             SoortAanbodEnum.NIEUWBOUW,
-                            mutableListOf(SearchLocation(GeographicalAreaType.Land, "Nederland", linkLabel = "heel-nederland"))
+                            mutableListOf(SearchLocation(GeographicalAreaType.Land, "Nederland", value = "heel-nederland"))
                         )
                     )
                 )
