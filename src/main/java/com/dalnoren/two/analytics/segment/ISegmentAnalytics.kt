@@ -23,7 +23,7 @@ interface ISegmentAnalytics {
      */
     fun trackNestedEventFromFlutterModule(
         defaultPayload: DefaultPayload,
-        eventName: String, payload: Map<String, Any>?
+        eventName: String, payload: Map<String, Any?>?
     )
     fun trackScreen(defaultPayload: DefaultPayload, segmentScreen: SegmentScreen)
     fun trackScreenFromFlutterModule(

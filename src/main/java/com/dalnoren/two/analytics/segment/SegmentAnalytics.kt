@@ -49,7 +49,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
     override fun identifyWithSegmentUserId(defaultPayload: DefaultPayload?) {
         // A null payload only clears the stored one; nothing is identified.
         this.defaultPayload = defaultPayload
-        var defaultPayloadTraits: MutableMap<String, Any> = mutableMapOf()
+        var defaultPayloadTraits: MutableMap<String, Any?> = mutableMapOf()
         defaultPayload?.let {
             identifyWithSegmentIdentity(
                 defaultPayload,
@@ -85,7 +85,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
 
     override fun trackNestedEventFromFlutterModule(
         defaultPayload: DefaultPayload,
-        eventName: String, payload: Map<String, Any>?
+        eventName: String, payload: Map<String, Any?>?
     ) {
         if (defaultPayload.personalisationEnabled == false) {
             return
@@ -228,13 +228,13 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
 
     private fun appendDefaultPayload(
         isLoggedIn: Boolean?,
-        payload: Map<String, Any>?,
+        payload: Map<String, Any?>?,
         payloadType: SegmentPayloadType
-    ): MutableMap<String, Any> {
+    ): MutableMap<String, Any?> {
         // With no stored payload the result is an empty map, whatever was passed in.
         var props = payload?.toMutableMap() ?: mutableMapOf()
         defaultPayload?.let {
-            var mutablePropertiesWithDisabledAdvertisingId: MutableMap<String, Any>? = null
+            var mutablePropertiesWithDisabledAdvertisingId: MutableMap<String, Any?>? = null
             //remove advertisingId from the device context if ads are disabled
             if (defaultPayload?.adsEnabled!!.not()) {
                 payload?.let { propsMap ->
@@ -256,7 +256,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
                         // The original value is returned. The removal above takes effect because
                         // it mutates the device map in place, which the caller's payload shares.
                         value
-                    } as MutableMap<String, Any>?
+                    } as MutableMap<String, Any?>?
                 }
             }
 
@@ -276,7 +276,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
         } ?: return mutableMapOf()
     }
 
-    private fun appendTraits(payload: Map<String, Any>?): Traits? {
+    private fun appendTraits(payload: Map<String, Any?>?): Traits? {
         // Null or empty input gives null, not empty Traits.
         var traits: Traits? = null
         payload?.let { traitsMap ->
@@ -292,7 +292,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
         return traits
     }
 
-    private fun appendProperties(payload: Map<String, Any>?): com.segment.analytics.Properties? {
+    private fun appendProperties(payload: Map<String, Any?>?): com.segment.analytics.Properties? {
         // Null or empty input gives null, not empty Properties.
         var properties: com.segment.analytics.Properties? = null
         payload?.let { propsMap ->
@@ -309,9 +309,9 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
     }
 
     private fun filterPayloadForType(
-        payload: MutableMap<String, Any>,
+        payload: MutableMap<String, Any?>,
         payloadType: SegmentPayloadType
-    ): MutableMap<String, Any> {
+    ): MutableMap<String, Any?> {
         return when (payloadType) {
             // For events, {"soortAanbod": "A"} becomes {"listing_offering_type": "A"}. Screens
             // keep the original key.
@@ -325,7 +325,7 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
         }
     }
 
-    private fun getDefaultIdentifyTraits(payload: MutableMap<String, Any>?): MutableMap<String, Any>? {
+    private fun getDefaultIdentifyTraits(payload: MutableMap<String, Any?>?): MutableMap<String, Any?>? {
         // Mutates and returns the same map, and only non-null fields are added. With a null map
         // nothing is added and null is returned. gtmPayload is stored under "seriousness".
         payload?.let { traitsMap ->

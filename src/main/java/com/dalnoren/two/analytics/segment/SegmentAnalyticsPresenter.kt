@@ -26,8 +26,8 @@ class SegmentAnalyticsPresenter : KoinComponent {
      * Rebuilt on every call so login state, profile and consent changes apply to the next event.
      */
     private fun buildDefaultPayload(): DefaultPayload {
-        val userProfile = userProfileRepository.userProfile
-        val cookieConsent = cookieConsentRepository.cookieConsent
+        val userProfile = userProfileRepository.getUserProfile()
+        val cookieConsent = cookieConsentRepository.getCookieConsent()
 
         return DefaultPayload(
             isLoggedIn = profileManager.isLoggedIn(),
@@ -144,7 +144,7 @@ class SegmentAnalyticsPresenter : KoinComponent {
     ) {
         val defaultPayload = buildDefaultPayload()
         val trackingEvent = SegmentTrackingEvent(
-            event = eventName,
+            eventName = eventName,
             payload = SegmentEventPayloadMapper.mapEventPayloadForType(eventName, payload)
         )
         segmentAnalyticsTracker.trackEvent(defaultPayload, trackingEvent)

@@ -41,13 +41,13 @@ public class StatisticsMapper {
      */
     public static Statistic mapResultListStatistic(final @Nullable ResultListResponseModel resultListSectionDtoV1,
                                                    final int itemType,
-                                                   final @NonNull StatisticType statisticType) {
+                                                   final StatisticType statisticType) {
         final List<Long> globalIds = globalIdsFromResultList(resultListSectionDtoV1, itemType);
         return mapStatistic(globalIds, statisticType);
     }
 
 
-    public static Statistic mapStatistic(final @Nullable Long globalId, @NonNull StatisticType statisticType) {
+    public static Statistic mapStatistic(final @Nullable Long globalId, StatisticType statisticType) {
         // Arrays.asList gives a fixed-size one-element list; a null id yields [null], not an empty
         // list.
         final List<Long> globalIds = Arrays.asList(globalId);

@@ -18,7 +18,7 @@ data class Interaction(
     var isAnonymous: Boolean? = null
 
     @SerializedName("GlobalIds")
-    var globalIds: List<Long>? = null
+    var globalIds: List<Long?>? = null
 
     @SerializedName("Paging")
     var paging: InteractionPaging? = null

@@ -66,8 +66,8 @@ class InteractionLogger(
         interaction.globalIds = globalIdsFromResultList(resultListModel)
 
         // Add search query if available
-        val parameters = searchFilterRepository.searchParametersFromDisk
-        val definition = searchFilterRepository.filterDefinitionFromDisk
+        val parameters = searchFilterRepository.getSearchParametersFromDisk()
+        val definition = searchFilterRepository.getFilterDefinitionFromDisk()
         // The search query is set only when both the parameters and the filter definition exist on
         // disk. If either is missing, searchQuery keeps whatever Interaction defaults it to.
         if (parameters != null && definition != null) {
@@ -102,15 +102,15 @@ class InteractionLogger(
     private fun mapInteractionUserProfile(interaction: Interaction) {
 
         // Determine user or anonymous ID
-        val userProfile = userProfileRepository.userProfile
+        val userProfile = userProfileRepository.getUserProfile()
         // A known userId marks the interaction as non-anonymous. Otherwise the anonymous id is
         // sent with anonymous = true.
         if (userProfile.userId != null) {
-            interaction.anonymous = false
+            interaction.isAnonymous = false
             interaction.userId = userProfile.userId
         } else {
-            interaction.anonymous = true
-            interaction.userId = userProfileRepository.userProfile.anonymousUserId
+            interaction.isAnonymous = true
+            interaction.userId = userProfileRepository.getUserProfile().anonymousUserId
         }
     }
 

@@ -30,8 +30,8 @@ fun LinearLayout.addRichTextLinesWithColorAndShadow(
             Utils.populateRTLWithFontColor(
                 it,
                 context,
-                color = richTextColor ?: R.color.black,
-                shadowRadius
+                fontColor = richTextColor ?: R.color.black,
+                shadowRadius = shadowRadius
             )
         )
     }

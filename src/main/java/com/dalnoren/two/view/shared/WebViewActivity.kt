@@ -71,11 +71,11 @@ open class WebViewActivity : BaseFundaActivity(), WebViewLoadListener {
             // listener.
             webViewClient = if (shouldOpenInExternalBrowser) {
                 InterceptorWebViewClient(
-                    loadListener = this@WebViewActivity
+                    webViewLoadListener = this@WebViewActivity
                 )
             } else {
                 FundaWebViewClient(
-                    loadListener = this@WebViewActivity
+                    webViewLoadListener = this@WebViewActivity
 
                 )
             }

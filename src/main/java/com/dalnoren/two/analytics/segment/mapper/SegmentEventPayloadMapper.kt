@@ -315,7 +315,7 @@ object SegmentEventPayloadMapper {
                 }
 
                 false -> {
-                    locationFilterViewModel.nonDefaultSelectedLocations
+                    locationFilterViewModel.getNonDefaultSelectedLocations()
                 }
             }
         }
@@ -324,14 +324,14 @@ object SegmentEventPayloadMapper {
         return locationRegion.mapNotNull {
             SearchLocationPayload(
                 location = it.label,
-                location_type = it.geographicalAreaType.name.lowercase(Locale.getDefault()),
+                locationType = it.geographicalAreaType.name.lowercase(Locale.getDefault()),
             )
         }.let {
 
             it.map {
                 mutableMapOf(
                     "location" to it.location,
-                    "location_type" to it.location_type,
+                    "location_type" to it.locationType,
                 )
             }.toMutableList()
         }
@@ -365,7 +365,7 @@ object SegmentEventPayloadMapper {
                     searchParams.filterDefinition.getFilterWithKey(filterKey)?.let { filter ->
                         if (searchParams.hasNoDependencyConflicts(filter) && !FilterUtils.isDefaultValue(
                                 filter = filter,
-                                filterValue = filterValues
+                                selectedOption = filterValues
                             )
                         ) {
                             when (filter.selectionType) {
@@ -427,8 +427,8 @@ object SegmentEventPayloadMapper {
             ) ?: ""
 
             ListingPayload(
-                id = it.getGlobalId(),
-                display_order = it.getPriorityOrder(),
+                globalId = it.globalId,
+                displayOrder = it.priorityOrder,
                 placement = placement,
                 status = status,
             )
@@ -451,8 +451,8 @@ object SegmentEventPayloadMapper {
 
             // The status is only included when the listing has a status label
             mutableMapOf<String, Any>(
-                "global_id" to it.getGlobalId(),
-                "display_order" to it.getPriorityOrder(),
+                "global_id" to it.globalId,
+                "display_order" to it.priorityOrder,
                 "placement" to placement,
             ).apply {
                 status?.let { put("status", it) }
