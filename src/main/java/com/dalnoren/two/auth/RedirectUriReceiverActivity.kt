@@ -25,8 +25,9 @@ class RedirectUriReceiverActivity : Activity() {
             finish()
         } else {
             // In stateless mode it waits for the result to decide whether login restarts; 999 is
-            // matched in onActivityResult.
-            if (AuthorizationManagementActivity.stateLess) {
+            // matched in onActivityResult. AppAuth keeps the request state in its management
+            // activity and has no stateless mode.
+            if (STATE_LESS) {
                 startActivityForResult(
                     AuthorizationManagementActivity.createResponseHandlingIntent(
                         this,
@@ -47,5 +48,9 @@ class RedirectUriReceiverActivity : Activity() {
             HomeActivity.startWithLoginFlow(this)
         }
         finish()
+    }
+
+    private companion object {
+        const val STATE_LESS = false
     }
 }

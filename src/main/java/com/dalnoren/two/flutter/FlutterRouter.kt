@@ -187,7 +187,7 @@ class FlutterRouter (
             }
         })
 
-        SegmentTrackingPigeon.SegmentTrackingPigeonApi.setUp(flutterEngine.dartExecutor.binaryMessenger, SegmentTrackingPigeonImpl())
+        SegmentTrackingPigeon.SegmentPigeonApi.setUp(flutterEngine.dartExecutor.binaryMessenger, SegmentTrackingPigeonImpl())
 
         ConsentPigeon.ConsentPigeonApi.setUp(flutterEngine.dartExecutor.binaryMessenger, ConsentPigeonImpl())
 

@@ -1,5 +1,8 @@
 package com.dalnoren.two.flutter.consent;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.util.HashMap;
@@ -20,6 +23,38 @@ public class ConsentPigeon {
 
   public interface ConsentPigeonApi {
     Boolean isLoggedIn();
+
+    /** The codec used by ConsentPigeonApi. */
+    static MessageCodec<Object> getCodec() {
+      return ConsentPigeonApiCodec.INSTANCE;
+    }
+
+    /**
+     * Sets up an instance of `ConsentPigeonApi` to handle messages through the `binaryMessenger`: one
+     * handler per channel "dev.flutter.pigeon.ConsentPigeonApi.<method>", whose arguments arrive as a list.
+     * A null api clears the handlers.
+     */
+    static void setUp(BinaryMessenger binaryMessenger, ConsentPigeonApi api) {
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.ConsentPigeonApi.isLoggedIn", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                Boolean output = api.isLoggedIn();
+                wrapped.put("result", output);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+    }
   }
 
   /**

@@ -5,6 +5,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -110,5 +113,37 @@ public class ListingDetailPigeon {
 
   public interface ListingDetailPigeonApi {
     @NonNull ListingDetailParameters getListingDetailParameters();
+
+    /** The codec used by ListingDetailPigeonApi. */
+    static MessageCodec<Object> getCodec() {
+      return ListingDetailPigeonApiCodec.INSTANCE;
+    }
+
+    /**
+     * Sets up an instance of `ListingDetailPigeonApi` to handle messages through the `binaryMessenger`: one
+     * handler per channel "dev.flutter.pigeon.ListingDetailPigeonApi.<method>", whose arguments arrive as a list.
+     * A null api clears the handlers.
+     */
+    static void setUp(BinaryMessenger binaryMessenger, ListingDetailPigeonApi api) {
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                ListingDetailParameters output = api.getListingDetailParameters();
+                wrapped.put("result", output);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+    }
   }
 }

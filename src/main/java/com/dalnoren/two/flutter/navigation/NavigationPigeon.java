@@ -5,6 +5,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,6 +40,196 @@ public class NavigationPigeon {
     void showModuleEmbedded();
 
     void closeModule();
+
+    /** The codec used by NavigationPigeonApi. */
+    static MessageCodec<Object> getCodec() {
+      return NavigationPigeonApiCodec.INSTANCE;
+    }
+
+    /**
+     * Sets up an instance of `NavigationPigeonApi` to handle messages through the `binaryMessenger`: one
+     * handler per channel "dev.flutter.pigeon.NavigationPigeonApi.<method>", whose arguments arrive as a list.
+     * A null api clears the handlers.
+     */
+    static void setUp(BinaryMessenger binaryMessenger, NavigationPigeonApi api) {
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                ArrayList<Object> args = (ArrayList<Object>) message;
+                api.showDetailPage((String) args.get(0));
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.showObjectDetailPage", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                ArrayList<Object> args = (ArrayList<Object>) message;
+                api.showObjectDetailPage((String) args.get(0));
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.showOfficePages", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                ArrayList<Object> args = (ArrayList<Object>) message;
+                api.showOfficePages(args.get(0) == null ? null : ((Number) args.get(0)).longValue());
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.openLocalInsights", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                ArrayList<Object> args = (ArrayList<Object>) message;
+                api.openLocalInsights((String) args.get(0), (String) args.get(1));
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.openUrlInExternalBrowser", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                ArrayList<Object> args = (ArrayList<Object>) message;
+                api.openUrlInExternalBrowser((String) args.get(0));
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.callPhone", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                ArrayList<Object> args = (ArrayList<Object>) message;
+                api.callPhone((String) args.get(0));
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.showModuleFullScreen", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                api.showModuleFullScreen();
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.showModuleEmbedded", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                api.showModuleEmbedded();
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.NavigationPigeonApi.closeModule", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                api.closeModule();
+                wrapped.put("result", null);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+    }
   }
 
   /**

@@ -1,5 +1,8 @@
 package com.dalnoren.two.flutter.officepages;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -83,5 +86,37 @@ public class OfficePagesPigeon {
 
   public interface OfficePagesPigeonApi {
     OfficePagesParameters getOfficePagesParameters();
+
+    /** The codec used by OfficePagesPigeonApi. */
+    static MessageCodec<Object> getCodec() {
+      return OfficePagesPigeonApiCodec.INSTANCE;
+    }
+
+    /**
+     * Sets up an instance of `OfficePagesPigeonApi` to handle messages through the `binaryMessenger`: one
+     * handler per channel "dev.flutter.pigeon.OfficePagesPigeonApi.<method>", whose arguments arrive as a list.
+     * A null api clears the handlers.
+     */
+    static void setUp(BinaryMessenger binaryMessenger, OfficePagesPigeonApi api) {
+      {
+        BasicMessageChannel<Object> channel =
+            new BasicMessageChannel<>(binaryMessenger, "dev.flutter.pigeon.OfficePagesPigeonApi.getOfficePagesParameters", getCodec());
+        if (api != null) {
+          channel.setMessageHandler(
+            (message, reply) -> {
+              Map<String, Object> wrapped = new HashMap<>();
+              try {
+                OfficePagesParameters output = api.getOfficePagesParameters();
+                wrapped.put("result", output);
+              } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+              }
+              reply.reply(wrapped);
+            });
+        } else {
+          channel.setMessageHandler(null);
+        }
+      }
+    }
   }
 }
