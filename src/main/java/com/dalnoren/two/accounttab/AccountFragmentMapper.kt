@@ -14,38 +14,38 @@ import java.util.Calendar
 object AccountFragmentMapper {
     private fun getHeaderSection(title: String): ServiceSectionViewModel.Section {
         val section: ServiceSectionViewModel.Section = ServiceSectionViewModel.Section()
-        section.setType(ServiceSectionViewModel.Type.HEADER)
-        section.setTitle(title)
+        section.type = ServiceSectionViewModel.Type.HEADER
+        section.title = title
         return section
     }
 
     private fun getAskNewQuestionVM(context: Context): ServiceSectionViewModel.Section {
         val section: ServiceSectionViewModel.Section = ServiceSectionViewModel.Section()
-        section.setType(ServiceSectionViewModel.Type.BUTTON)
-        section.setIcon(R.drawable.icon_write)
-        section.setTitle(context.getString(R.string.ask_a_new_question))
-        section.setLink("ask_a_new_question")
-        section.setButtonType(ServiceSectionViewModel.ButtonType.ASK_A_QUESTION)
+        section.type = ServiceSectionViewModel.Type.BUTTON
+        section.icon = R.drawable.icon_write
+        section.title = context.getString(R.string.ask_a_new_question)
+        section.link = "ask_a_new_question"
+        section.buttonType = ServiceSectionViewModel.ButtonType.ASK_A_QUESTION
         return section
     }
 
     private fun getFAQVM(context: Context): ServiceSectionViewModel.Section {
         val section: ServiceSectionViewModel.Section = ServiceSectionViewModel.Section()
-        section.setType(ServiceSectionViewModel.Type.BUTTON)
-        section.setIcon(R.drawable.icon_faq)
-        section.setTitle(context.getString(R.string.frequently_asked_questions))
-        section.setLink("faq_zendesk")
-        section.setButtonType(ServiceSectionViewModel.ButtonType.FAQ)
+        section.type = ServiceSectionViewModel.Type.BUTTON
+        section.icon = R.drawable.icon_faq
+        section.title = context.getString(R.string.frequently_asked_questions)
+        section.link = "faq_zendesk"
+        section.buttonType = ServiceSectionViewModel.ButtonType.FAQ
         return section
     }
 
     private fun getTermsAndConditionsVM(context: Context): ServiceSectionViewModel.Section {
         val section: ServiceSectionViewModel.Section = ServiceSectionViewModel.Section()
-        section.setType(ServiceSectionViewModel.Type.BUTTON)
-        section.setIcon(R.drawable.list_icon)
-        section.setTitle(context.getString(R.string.voorwaarden_en_beleid))
-        section.setLink("terms_and_conditions")
-        section.setButtonType(ServiceSectionViewModel.ButtonType.TERMS_AND_CONDITIONS)
+        section.type = ServiceSectionViewModel.Type.BUTTON
+        section.icon = R.drawable.list_icon
+        section.title = context.getString(R.string.voorwaarden_en_beleid)
+        section.link = "terms_and_conditions"
+        section.buttonType = ServiceSectionViewModel.ButtonType.TERMS_AND_CONDITIONS
         return section
     }
 
@@ -54,10 +54,10 @@ object AccountFragmentMapper {
      */
     private fun getAccountSettingsVM(context: Context): ServiceSectionViewModel.Section {
         val section: ServiceSectionViewModel.Section = ServiceSectionViewModel.Section()
-        section.setType(ServiceSectionViewModel.Type.BUTTON)
-        section.setIcon(R.drawable.ic_account_settings)
-        section.setTitle(context.getString(R.string.notification_settings_screen_title))
-        section.setButtonType(ServiceSectionViewModel.ButtonType.ACCOUNT_SETTINGS)
+        section.type = ServiceSectionViewModel.Type.BUTTON
+        section.icon = R.drawable.ic_account_settings
+        section.title = context.getString(R.string.notification_settings_screen_title)
+        section.buttonType = ServiceSectionViewModel.ButtonType.ACCOUNT_SETTINGS
         return section
     }
 
@@ -69,22 +69,22 @@ object AccountFragmentMapper {
         val viewModel: ServiceSectionViewModel = ServiceSectionViewModel()
 
         if (isLoggedIn) {
-            viewModel.getSections()
+            viewModel.sections
                 .add(getAccountSettingsVM(context))
         } else {
             // The login section carries only its type, with no title, icon or link.
-            viewModel.getSections().add(ServiceSectionViewModel.Section().apply {
-                setType(ServiceSectionViewModel.Type.LOGIN)
+            viewModel.sections.add(ServiceSectionViewModel.Section().apply {
+                type = ServiceSectionViewModel.Type.LOGIN
             })
         }
-        viewModel.getSections().add(getHeaderSection(context.getString(R.string.section_service)))
-        viewModel.getSections().add(getFAQVM(context))
-        viewModel.getSections().add(getAskNewQuestionVM(context))
-        viewModel.getSections().add(getTermsAndConditionsVM(context))
+        viewModel.sections.add(getHeaderSection(context.getString(R.string.section_service)))
+        viewModel.sections.add(getFAQVM(context))
+        viewModel.sections.add(getAskNewQuestionVM(context))
+        viewModel.sections.add(getTermsAndConditionsVM(context))
 
         if (isLoggedIn) {
-            viewModel.getSections().add(ServiceSectionViewModel.Section().apply {
-                setType(ServiceSectionViewModel.Type.LOGOUT)
+            viewModel.sections.add(ServiceSectionViewModel.Section().apply {
+                type = ServiceSectionViewModel.Type.LOGOUT
             })
         }
         return viewModel
@@ -108,13 +108,13 @@ object AccountFragmentMapper {
      */
     fun getLegalLinks(legalModels: LegalModels): ServiceSectionViewModel {
         return ServiceSectionViewModel().apply {
-            legalModels.getLegalModels().forEach { legalModel ->
-                getSections().add(ServiceSectionViewModel.Section().apply {
-                    setLink(legalModel.getLink())
-                    setTitle(legalModel.getTitle())
-                    setIcon(getLegalOptionIcon(legalModel.getType()))
-                    setScreenName(mapScreenNameForType(legalModel.getType()))
-                    setCookiePolicySection(legalModel.getType() == 0)
+            legalModels.legalModels.forEach { legalModel ->
+                sections.add(ServiceSectionViewModel.Section().apply {
+                    link = legalModel.link
+                    title = legalModel.title
+                    icon = getLegalOptionIcon(legalModel.type)
+                    screenName = mapScreenNameForType(legalModel.type)
+                    isCookiePolicySection = legalModel.type == 0
                 })
             }
         }

@@ -18,8 +18,8 @@ class AccountPresenter(private val listener: AccountViewInterface) {
     fun bindViewModel(serviceViewModel: ServiceSectionViewModel) {
         // One view call per section in list order, so the mapper's order becomes the screen order.
         // Other types are skipped.
-        for (section in serviceViewModel.getSections()) {
-            when (section.getType()) {
+        for (section in serviceViewModel.sections) {
+            when (section.type) {
                 ServiceSectionViewModel.Type.HEADER -> listener.populateHeader(section)
                 ServiceSectionViewModel.Type.BUTTON -> listener.populateButton(section)
                 ServiceSectionViewModel.Type.LOGIN -> listener.showLoginButton()

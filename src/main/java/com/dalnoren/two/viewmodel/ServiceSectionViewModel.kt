@@ -7,7 +7,7 @@ class ServiceSectionViewModel {
     /**
      * Starts as an empty list, so readers never see null.
      */
-    var sections: List<Section> = ArrayList()
+    var sections: MutableList<Section> = ArrayList()
 
     enum class Type {
         BUTTON,

@@ -44,7 +44,7 @@ class DeepLinkResolutionActivity : BaseFundaActivity(), DeepLinkHandler.DeepLink
     private fun showListingDetailPage(listingId: String) {
         val listingDetailRepository: IListingDetailRepository by inject()
         val parameter = ListingDetailPigeon.ListingDetailParameters().also { it.listingId = listingId }
-        listingDetailRepository.listingDetailParameters = parameter
+        listingDetailRepository.setListingDetailParameters(parameter)
         FundaFlutterActivity.loadRoute(this, FlutterRoute.LISTING_DETAIL_PAGE)
     }
 

@@ -36,7 +36,7 @@ class FireBaseTokenRepository(
     private fun mapDeleteUrl(): String {
         // The token is read when the work is enqueued, so the worker deletes that token even if a
         // newer one is stored before it runs.
-        return UrlMapper.deleteUserDataPushTokenUrl + "/" + getFireBaseTokenFromDisk()
+        return UrlMapper.getDeleteUserDataPushTokenUrl() + "/" + getFireBaseTokenFromDisk()
     }
 
     /***

@@ -41,10 +41,11 @@ class MijnFundaPresenter(
         model?.let { resultList ->
             objectViewModels =
                 resultListMapper.updateResultListViewModels(
-                    resultListModel = resultList,
-                    oldList = objectViewModels,
-                    saveObjects = if (isNewList) savedHouses else null,
-                    isSavedObjectsListing = !isNewList
+                    baseModel = resultList,
+                    renderedViewModels = objectViewModels,
+                    savedHousesGlobalIds = if (isNewList) savedHouses else null,
+                    onMap = false,
+                    isSavedList = !isNewList
                 )
             // The initial model is always tracked as page 1, whatever its current page.
             trackListingResultsViewed(objectViewModels, 1, resultList.totaalAantalObjecten)
@@ -124,7 +125,7 @@ class MijnFundaPresenter(
         // This presenter is the callback, and the disposable is registered with disposableManager.
         val disposable =
             savedHousesRepository.unSaveHouse(
-                saveSearchUrl = url,
+                fullUrl = url,
                 globalId = globalId,
                 callback = this
             )
@@ -157,10 +158,11 @@ class MijnFundaPresenter(
 
         objectViewModels =
             resultListMapper.updateResultListViewModels(
-                resultListModel = resultListBaseModel,
-                oldList = objectViewModels,
-                saveObjects = savedHouses,
-                isSavedObjectsListing = !isNewList
+                baseModel = resultListBaseModel,
+                renderedViewModels = objectViewModels,
+                savedHousesGlobalIds = savedHouses,
+                onMap = false,
+                isSavedList = !isNewList
             )
 
         updateList()
@@ -193,13 +195,14 @@ class MijnFundaPresenter(
             SegmentEventPayloadMapper.mapResultListPayload(
                 viewModels = viewModels,
                 searchDefinition = null,
+                activeSearchParameters = null,
                 pageNumber = pageNumber,
                 totalResults = totalResults,
-                screenType = SegmentScreenName.NEW_LIST_SCREEN
+                screenName = SegmentScreenName.NEW_LIST_SCREEN
             )
         }
         segmentAnalyticsPresenter.trackEvent(
-            genericEventName = screenName,
+            eventName = screenName,
             payload = payload
         )
     }

@@ -14,7 +14,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
 import net.openid.appauth.internal.UriUtil
-import okio.Okio
+import okio.buffer
+import okio.source
 
 /**
  * Keeps the signed-in user's profile and tokens as one Gson JSON string under "_user_pref".
@@ -51,7 +52,7 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
                     userInfoCallback.onFailedToReceiveUserInfo()
                 } else {
                     val userInfoResponse = (userInfoConnection as HttpURLConnection).inputStream
-                    val userInfo = Okio.buffer(Okio.source(userInfoResponse)).readString(Charset.forName("UTF-8"))
+                    val userInfo = userInfoResponse.source().buffer().readString(Charset.forName("UTF-8"))
                     val userProfile = gson.fromJson(userInfo, UserProfile::class.java)
 
                     userProfile?.let {
@@ -110,7 +111,7 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
 
                 if (responseCode == 200) {
                     val tokenResponse = tokenConnection.inputStream
-                    val tokenResponseJsonString = Okio.buffer(Okio.source(tokenResponse)).readString(Charset.forName("UTF-8"))
+                    val tokenResponseJsonString = tokenResponse.source().buffer().readString(Charset.forName("UTF-8"))
                     val tokenResponseModel = gson.fromJson(tokenResponseJsonString, UserProfile::class.java)
 
                     // Stores only when both tokens are non-blank. id_token is copied as given,
@@ -157,18 +158,15 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
         sharedPreferences.edit().putString("hashedemail_long", DmpHelper.getLongUnsaltedHashedEmailAsSegmentUserId(email)).apply()
     }
 
-    override fun getEmailAsSegmentUserId(): String? {
-        return sharedPreferences.getString("hashedemail", null)
-    }
+    override val emailAsSegmentUserId: String?
+        get() = sharedPreferences.getString("hashedemail", null)
 
-    override fun getEmailContact(): String? {
-        // This class never writes "contact_hashedemail".
-        return sharedPreferences.getString("contact_hashedemail", null)
-    }
+    // This class never writes "contact_hashedemail".
+    override val emailContact: String?
+        get() = sharedPreferences.getString("contact_hashedemail", null)
 
-    override fun getHashedMail(): String? {
-        return sharedPreferences.getString("hashedemail_long", null)
-    }
+    override val hashedMail: String?
+        get() = sharedPreferences.getString("hashedemail_long", null)
 
     override fun getJWTToken(): JWT? {
         val id_token = getUserProfile().id_token

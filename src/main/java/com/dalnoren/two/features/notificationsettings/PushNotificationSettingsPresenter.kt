@@ -32,7 +32,7 @@ class PushNotificationSettingsPresenter(
     viewInterface.showPushNotificationSettings(
       PushNotificationSettingsViewModel(
         enabledText = "",
-        notificationType = stringResource.getDefaultDescription(),
+        notificationType = stringResource.defaultDescription,
         descriptionText = "",
         settingsButtonText = "",
       ),
@@ -45,10 +45,10 @@ class PushNotificationSettingsPresenter(
   private fun showDisablePushNotificationSettingsVariant() {
     viewInterface.showPushNotificationSettings(
       PushNotificationSettingsViewModel(
-        enabledText = stringResource.getEnabled(),
-        notificationType = stringResource.getNewHouse(),
-        descriptionText = stringResource.getDisablePushNotification(),
-        settingsButtonText = stringResource.getPushNotificationSettings(),
+        enabledText = stringResource.enabled,
+        notificationType = stringResource.newHouse,
+        descriptionText = stringResource.disablePushNotification,
+        settingsButtonText = stringResource.pushNotificationSettings,
       ),
     )
   }
@@ -56,10 +56,10 @@ class PushNotificationSettingsPresenter(
   private fun showEnablePushNotificationSettingsVariant() {
     viewInterface.showPushNotificationSettings(
       PushNotificationSettingsViewModel(
-        enabledText = stringResource.getDisabled(),
-        notificationType = stringResource.getNewHouse(),
-        descriptionText = stringResource.getEnablePushNotification(),
-        settingsButtonText = stringResource.getPushNotificationSettings(),
+        enabledText = stringResource.disabled,
+        notificationType = stringResource.newHouse,
+        descriptionText = stringResource.enablePushNotification,
+        settingsButtonText = stringResource.pushNotificationSettings,
       ),
     )
   }
@@ -71,7 +71,7 @@ class PushNotificationSettingsPresenter(
 
     when {
       userHasSavedSearch.not() -> showDefaultPushNotificationSettingsVariant()
-      (userHasSavedSearch && appNotificationManager.isNotificationEnabled) -> showDisablePushNotificationSettingsVariant()
+      (userHasSavedSearch && appNotificationManager.isNotificationEnabled()) -> showDisablePushNotificationSettingsVariant()
       else -> showEnablePushNotificationSettingsVariant()
     }
   }
@@ -88,7 +88,7 @@ class PushNotificationSettingsPresenter(
   fun onResume() {
     if (!userHasSavedSearch) return
 
-    if (appNotificationManager.isNotificationEnabled) {
+    if (appNotificationManager.isNotificationEnabled()) {
       lorrovia.trackEvent("event-push-notification-opt-in")
       showDisablePushNotificationSettingsVariant()
     } else {

@@ -22,7 +22,7 @@ class ProfileDataSource : IProfileDataSource, KoinComponent {
     return if (reqUrl == null) {
       // Network work runs on the io scheduler, and the result is delivered on the main scheduler
       // for UI subscribers.
-      fundaService.getDefault(UrlMapper.newObjectsReqUrl).subscribeOn(scheduler.io).observeOn(scheduler.main)
+      fundaService.getDefault(UrlMapper.getNewObjectsReqUrl()).subscribeOn(scheduler.io).observeOn(scheduler.main)
     } else {
       fundaService.getDefault(reqUrl).subscribeOn(scheduler.io).observeOn(scheduler.main)
     }
@@ -30,7 +30,7 @@ class ProfileDataSource : IProfileDataSource, KoinComponent {
 
   override fun fetchSavedHouses(reqUrl: String?): Single<ResultListResponseModel> {
     // The !! throws when reqUrl is null and savedObjectsRequestUrl is also null.
-    return fundaService.getResultListResponseModel((reqUrl ?: UrlMapper.savedObjectsRequestUrl)!!)
+    return fundaService.getResultListResponseModel((reqUrl ?: UrlMapper.getSavedObjectsRequestUrl())!!)
         .subscribeOn(scheduler.io)
         .observeOn(scheduler.main)
   }

@@ -67,9 +67,9 @@ class ProfileListAnalytics(private val interactionLogger: FundaInteractionLogger
         SegmentGenericEventName.LISTING_RESULTS_VIEWED,
         SegmentEventPayloadMapper.mapResultListPayload(
             viewModels = viewModels,
-            searchParameters = null,
-            page = pageNumber,
+            activeSearchParameters = null,
+            pageNumber = pageNumber,
             totalResults = totalResults,
-            screenType = screenType))
+            screenName = screenType))
   }
 }

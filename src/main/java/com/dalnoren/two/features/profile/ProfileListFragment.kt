@@ -103,7 +103,7 @@ class ProfileListFragment : Fragment(), ResultListAdapter.OnResultItemUpdated, P
             viewModel.onResultListObjectItemClicked(
                 resultListObjectViewModel.globalId
             )
-            showListingDetailPage(resultListObjectViewModel.listingDetailFlutterParameterString)
+            showListingDetailPage(resultListObjectViewModel.getListingDetailFlutterParameterString())
         }
     }
 

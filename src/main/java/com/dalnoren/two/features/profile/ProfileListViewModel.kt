@@ -52,7 +52,7 @@ class ProfileListViewModel(
         // Logged-out users get a state change only: no placeholders and no request.
         if (!profileManager.isLoggedIn()) {
             profileListingResponse.value = ProfileListingResponse(
-                profileListingViewState = ProfileListingViewState.LOGGED_OUT
+                viewState = ProfileListingViewState.LOGGED_OUT
             )
             return
         }
@@ -69,8 +69,8 @@ class ProfileListViewModel(
         )
 
         profileListingResponse.value = ProfileListingResponse(
-            profileListingViewState = ProfileListingViewState.LOADING,
-            uiList =  resultListResponseViewModels
+            viewState = ProfileListingViewState.LOADING,
+            resultListResponseViewModels = resultListResponseViewModels
         )
 
 
@@ -78,7 +78,7 @@ class ProfileListViewModel(
             .subscribeBy(onSuccess = { response ->
                 if (response.resultListModels.isEmpty()) {
                     profileListingResponse.value = ProfileListingResponse(
-                        profileListingViewState = ProfileListingViewState.NO_RESULTS_SAVED
+                        viewState = ProfileListingViewState.NO_RESULTS_SAVED
                     )
                 } else {
                     resultListResponseModel = response
@@ -86,7 +86,7 @@ class ProfileListViewModel(
                 }
             }, onError = {
                 profileListingResponse.value = ProfileListingResponse(
-                    profileListingViewState = ProfileListingViewState.ERROR
+                    viewState = ProfileListingViewState.ERROR
                 )
             })
 
@@ -97,7 +97,7 @@ class ProfileListViewModel(
 
         if (!profileManager.isLoggedIn()) {
             profileListingResponse.value = ProfileListingResponse(
-                profileListingViewState = ProfileListingViewState.LOGGED_OUT
+                viewState = ProfileListingViewState.LOGGED_OUT
             )
             return
         }
@@ -106,7 +106,7 @@ class ProfileListViewModel(
         // made.
         if (fundaABTesting.showSavedSearchRedirect()) {
             profileListingResponse.value = ProfileListingResponse(
-                profileListingViewState = ProfileListingViewState.SHOW_SAVE_SEARCH_REDIRECT
+                viewState = ProfileListingViewState.SHOW_SAVE_SEARCH_REDIRECT
             )
             return
         }
@@ -122,8 +122,8 @@ class ProfileListViewModel(
         )
 
         profileListingResponse.value = ProfileListingResponse(
-            profileListingViewState = ProfileListingViewState.LOADING,
-            uiList =  resultListResponseViewModels
+            viewState = ProfileListingViewState.LOADING,
+            resultListResponseViewModels = resultListResponseViewModels
         )
 
         val disposable = profileDataSource.fetchNewHouses(reqUrl)
@@ -131,7 +131,7 @@ class ProfileListViewModel(
                 if (response.isSuccessful) {
                     val newListResponse = ResultListModelMapper.getNewListResponseModel(response)
                     resultListResponseModel = newListResponse
-                    when (newListResponse.getResponseCode()) {
+                    when (newListResponse.responseCode) {
                         ResponseCode.Type.OK -> {
                             // Only the first emission of saved ids is used, so each row's saved
                             // flag reflects the moment the page arrived. The results are observed
@@ -145,19 +145,19 @@ class ProfileListViewModel(
                         }
                         ResponseCode.Type.NO_RESULTS -> {
                             profileListingResponse.value = ProfileListingResponse(
-                                profileListingViewState = ProfileListingViewState.NO_RESULTS_NEW
+                                viewState = ProfileListingViewState.NO_RESULTS_NEW
                             )
                         }
                         else -> {
                             profileListingResponse.value = ProfileListingResponse(
-                                profileListingViewState = ProfileListingViewState.ERROR
+                                viewState = ProfileListingViewState.ERROR
                             )
                         }
                     }
                 }
             }, onError = {
                 profileListingResponse.value = ProfileListingResponse(
-                    profileListingViewState = ProfileListingViewState.ERROR
+                    viewState = ProfileListingViewState.ERROR
                 )
             })
 
@@ -181,9 +181,9 @@ class ProfileListViewModel(
         if (url != null) {
             resultListResponseViewModels.remove(removedModel)
             val disposable = savedHousesRepository.unSaveHouse(
+                fullUrl = url,
                 globalId = removedModel.globalId,
-                saveHouseCallback = this,
-                url = url
+                callback = this
             )
 
             disposableManager.addDisposable(disposable)
@@ -194,8 +194,8 @@ class ProfileListViewModel(
         resultListMapper.getLoadMoreViewModel(resultListResponseModel, resultListResponseViewModels, LoadMoreViewModel.State.LOADING, isSavedList)
 
         profileListingResponse.value = ProfileListingResponse(
-            profileListingViewState = ProfileListingViewState.LOAD_MORE_CLICKED,
-            uiList = resultListResponseViewModels
+            viewState = ProfileListingViewState.LOAD_MORE_CLICKED,
+            resultListResponseViewModels = resultListResponseViewModels
         )
 
         // Only the 4th and 5th components (request URL, appendedCriteria) are used.
@@ -243,17 +243,17 @@ class ProfileListViewModel(
         val disposable =
             if (!resultListObjectViewModel.isSaved) {
                 savedHousesRepository.saveHouse(
+                    soortAanbod = offeringType!!,
                     globalId = globalId,
                     callback = this,
-                    onlineSyncDelay = 500L,
-                    offeringCode = offeringType!!
+                    delay = 500L
                 )
             } else {
                 savedHousesRepository.unSaveHouse(
+                    soortAanbod = offeringType!!,
                     globalId = globalId,
-                    saveHouseCallback = this,
-                    onlineSyncDelay = 500L,
-                    offeringCode = offeringType!!
+                    callback = this,
+                    delay = 500L
                 )
             }
         disposableManager.addDisposable(disposable)
@@ -265,17 +265,17 @@ class ProfileListViewModel(
      */
     override fun onSaveHouseFailed(viewModel: ToggleSaveButtonViewModel) {
         profileListingResponse.value = ProfileListingResponse(
-            profileListingViewState = ProfileListingViewState.FAILED_TO_UNSAVE,
-            uiList= resultListResponseViewModels,
-            errorMessageInt = viewModel.errorMessage
+            viewState = ProfileListingViewState.FAILED_TO_UNSAVE,
+            resultListResponseViewModels = resultListResponseViewModels,
+            message = viewModel.errorMessage
         )
     }
 
     override fun onSaveHouseFailedGeneric() {
         profileListingResponse.value = ProfileListingResponse(
-            profileListingViewState = ProfileListingViewState.FAILED_TO_UNSAVE,
-            uiList = resultListResponseViewModels,
-            errorMessageInt = R.string.error_failed_to_unsave_object,
+            viewState = ProfileListingViewState.FAILED_TO_UNSAVE,
+            resultListResponseViewModels = resultListResponseViewModels,
+            message = R.string.error_failed_to_unsave_object,
         )
     }
 
@@ -290,14 +290,14 @@ class ProfileListViewModel(
                     //Update list
                     val ids: List<Long> = houseGlobalIds.map { it.globalId }
 
-                    resultListResponseViewModels = SavedHousesMapper.mapSavedHouses(ids, resultListResponseViewModels)
+                    resultListResponseViewModels = SavedHousesMapper.mapSavedHouses(ids, resultListResponseViewModels).toMutableList()
 
                     val newListResponse = ProfileListingResponse(
-                        profileListingViewState = ProfileListingViewState.LOAD_LIST,
-                        uiList = resultListResponseViewModels
+                        viewState = ProfileListingViewState.LOAD_LIST,
+                        resultListResponseViewModels = resultListResponseViewModels
                     )
 
-                    newListResponse.setTotalCountLabel(resultListMapper.getTotalObjectsCount(isSavedList, resultListResponseModel))
+                    newListResponse.totalCountLabel = resultListMapper.getTotalObjectsCount(isSavedList, resultListResponseModel)
 
                     profileListingResponse.value = newListResponse
                 })
@@ -305,9 +305,9 @@ class ProfileListViewModel(
         } else {
             if (isSavedList) {
                 profileListingResponse.value = ProfileListingResponse(
-                    profileListingViewState = ProfileListingViewState.SUCCESS_UNSAVE,
-                    uiList = resultListResponseViewModels,
-                    errorMessageInt = viewModel.successMessage
+                    viewState = ProfileListingViewState.SUCCESS_UNSAVE,
+                    resultListResponseViewModels = resultListResponseViewModels,
+                    message = viewModel.successMessage
                 )
 
                 profileListAnalytics.trackListingDeleteSwipeActionGA()
@@ -324,11 +324,11 @@ class ProfileListViewModel(
                 }
 
                 val newListResponse = ProfileListingResponse(
-                    profileListingViewState = ProfileListingViewState.ITEM_REMOVED,
-                    uiList = resultListResponseViewModels
+                    viewState = ProfileListingViewState.ITEM_REMOVED,
+                    resultListResponseViewModels = resultListResponseViewModels
                 )
 
-                newListResponse.setTotalCountLabel(resultListMapper.getTotalObjectsCount(isSavedList, resultListResponseModel))
+                newListResponse.totalCountLabel = resultListMapper.getTotalObjectsCount(isSavedList, resultListResponseModel)
 
                 profileListingResponse.value = newListResponse
             }
@@ -343,9 +343,9 @@ class ProfileListViewModel(
         profileListType = ProfileListType.Saved
     }
 
-    private fun buildNewList(model: ResultListResponseModel, houseEntitites: MutableList<HouseEntity>) {
+    private fun buildNewList(model: ResultListResponseModel, houseEntitites: List<HouseEntity>) {
 
-        profileListAnalytics.logInteractionForNewObjectsList(resultModel = model)
+        profileListAnalytics.logInteractionForNewObjectsList(model = model)
         profileListAnalytics.trackNewHousesScreenGA()
         // Here the list passed to analytics is still the one from before this page is mapped.
         profileListAnalytics.trackSegmentProfileListingResultsViewed(resultListResponseViewModels, model.currentPage, model.totaalAantalObjecten, isSavedList)
@@ -364,11 +364,11 @@ class ProfileListViewModel(
         resultListResponseViewModels = resultListMapper.updateResultListViewModels(model, resultListResponseViewModels, existingGlobalIds, false, isSavedList)
 
         val newListResponse = ProfileListingResponse(
-            profileListingViewState = ProfileListingViewState.LOAD_LIST,
-            uiList = resultListResponseViewModels
+            viewState = ProfileListingViewState.LOAD_LIST,
+            resultListResponseViewModels = resultListResponseViewModels
         )
 
-        newListResponse.setTotalCountLabel(resultListMapper.getTotalObjectsCount(isSavedList, resultListResponseModel))
+        newListResponse.totalCountLabel = resultListMapper.getTotalObjectsCount(isSavedList, resultListResponseModel)
 
         profileListingResponse.value = newListResponse
     }
@@ -386,11 +386,11 @@ class ProfileListViewModel(
         profileListAnalytics.trackSegmentProfileListingResultsViewed(resultListResponseViewModels, model.currentPage, model.totaalAantalObjecten, isSavedList)
 
         val newListResponse = ProfileListingResponse(
-            profileListingViewState = ProfileListingViewState.LOAD_LIST,
-            uiList = resultListResponseViewModels
+            viewState = ProfileListingViewState.LOAD_LIST,
+            resultListResponseViewModels = resultListResponseViewModels
         )
 
-        newListResponse.setTotalCountLabel(resultListMapper.getTotalObjectsCount(isSavedList, model))
+        newListResponse.totalCountLabel = resultListMapper.getTotalObjectsCount(isSavedList, model)
 
         profileListingResponse.value = newListResponse
     }

@@ -47,7 +47,7 @@ open class SavedHousePresenter(
      * list update.
      */
     internal var savedHouses: List<Long>? = null
-    internal var objectViewModels: List<ResultListBaseModel> = mutableListOf()
+    internal var objectViewModels: MutableList<ResultListBaseModel> = mutableListOf()
     val savedHousesRepository: ISavedHousesRepository by inject()
     private val profileManager: ProfileManager by inject()
     internal var loginBroadcastReceiver: BroadcastReceiver? = null
@@ -135,7 +135,7 @@ open class SavedHousePresenter(
         // Lists compare element by element, so an unchanged id list skips remapping and redrawing.
         if (globalIds != savedHouses) {
             savedHouses = globalIds
-            objectViewModels = SavedHousesMapper.mapSavedHouses(globalIds, objectViewModels)
+            objectViewModels = SavedHousesMapper.mapSavedHouses(globalIds, objectViewModels).toMutableList()
             updateList()
         }
     }

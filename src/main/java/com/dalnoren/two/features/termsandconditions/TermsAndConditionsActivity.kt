@@ -115,8 +115,8 @@ class TermsAndConditionsActivity : BaseFundaActivity(), LegalInterface {
             } else {
                 openInAppLink(
                     url = section.link,
-                    pageTitle = section.title,
-                    analyticsScreenName = section.screenName
+                    title = section.title,
+                    screen = section.screenName
                 )
             }
         }

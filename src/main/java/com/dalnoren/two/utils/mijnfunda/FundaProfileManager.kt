@@ -69,8 +69,8 @@ class FundaProfileManager : ProfileManager, SeriousSearcherViewInterface, KoinCo
      * that moment.
      */
     private fun buildDefaultPayload(): DefaultPayload {
-        val userProfile = userProfileRepository.userProfile
-        val cookieConsent = cookieConsentRepository.cookieConsent
+        val userProfile = userProfileRepository.getUserProfile()
+        val cookieConsent = cookieConsentRepository.getCookieConsent()
         return DefaultPayload(
             isLoggedIn(),
             userProfile.anonymousUserId,
@@ -103,7 +103,7 @@ class FundaProfileManager : ProfileManager, SeriousSearcherViewInterface, KoinCo
     override fun handleLoginError() {
         // Read before the stored profile is replaced; this old profile is the one passed to
         // fetchSeriousness below.
-        val userProfile = userProfileRepository.userProfile
+        val userProfile = userProfileRepository.getUserProfile()
         val anonymousUserId = userProfile.anonymousUserId
 
         // A blank profile replaces the stored one but keeps the same anonymous user id across
@@ -127,11 +127,11 @@ class FundaProfileManager : ProfileManager, SeriousSearcherViewInterface, KoinCo
         interactionLogger.logInteraction(InteractionType.ACCOUNT_LOGOUT, InteractionResourceType.MIJN_FUNDA)
         lorroviaCustomEventLogger.logCustomEvents(false)
         lorrovia.trackEvent("event-logout")
-        PrivacyPolicyHelper.getInstance().resetLastSeenTimestamp()
+        PrivacyPolicyHelper.instance.resetLastSeenTimestamp()
     }
 
     override fun handleLoginSuccess() {
-        val userProfile = userProfileRepository.userProfile
+        val userProfile = userProfileRepository.getUserProfile()
         savedHousesRepository.fetchSavedHousesAndStore()
         seriousSearcherTracker.fetchSeriousness(userProfile)
         lorroviaCustomEventLogger.logCustomEvents(true)
@@ -147,7 +147,7 @@ class FundaProfileManager : ProfileManager, SeriousSearcherViewInterface, KoinCo
      * Login state rests only on a stored email address; the access token is not checked here.
      */
     override fun isLoggedIn(): Boolean {
-        val emailAddress = userProfileRepository.userProfile.emailaddress
+        val emailAddress = userProfileRepository.getUserProfile().emailaddress
         return  emailAddress != null
     }
 
@@ -156,8 +156,8 @@ class FundaProfileManager : ProfileManager, SeriousSearcherViewInterface, KoinCo
     }
 
     override fun trackSignInToSegment() {
-        val userProfile = userProfileRepository.userProfile
-        val jwtToken = userProfileRepository.jwtToken
+        val userProfile = userProfileRepository.getUserProfile()
+        val jwtToken = userProfileRepository.getJWTToken()
         // When no JWT is stored, no sign-in event is sent.
         jwtToken?.let {
             segmentAnalyticsPresenter.trackEvent(
@@ -175,7 +175,7 @@ class FundaProfileManager : ProfileManager, SeriousSearcherViewInterface, KoinCo
      * claim holds "funda_api".
      */
     override fun userLoggedInWithCorrectScope(): Boolean {
-        val accessToken = userProfileRepository.userProfile.accessToken
+        val accessToken = userProfileRepository.getUserProfile().accessToken
         // With no access token the scope check passes, so the result is just isLoggedIn(); a token
         // with no scope claim fails it.
         val isExpectedScope = if (accessToken != null) {
