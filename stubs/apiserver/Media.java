@@ -124,7 +124,7 @@ final class Media {
         for (int i = 0; i < l.floorplan.size(); i++) {
             int area = l.livingArea / l.floorplan.size();
             sb.append("    <floor id=\"").append(i + 1).append("\" level=\"").append(i).append("\" name=\"")
-                    .append(esc(l.floorplan.get(i))).append("\" area=\"").append(area).append("\"/>\n");
+                    .append(esc(l.floorplan.get(i))).append("\" area=\"").append(area).append("\"><designs><design id=\"").append(i + 1).append("\"/></designs></floor>\n");
         }
         return sb.append("  </floors>\n</project>\n").toString();
     }

@@ -1,5 +1,6 @@
 package com.caldatia.floorplannerviewer;
 
+import com.caldatia.floorplannerviewer.Project.Design;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;

@@ -1,5 +1,6 @@
 package com.caldatia.floorplannerviewer;
 
+import com.caldatia.floorplannerviewer.Project.Design;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

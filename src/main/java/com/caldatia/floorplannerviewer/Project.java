@@ -58,6 +58,13 @@ public class Project
         {
             deleteDesign( ptr );
         }
+
+        public int getId()
+        {
+            return getId( ptr );
+        }
+
+        private static native int getId( long ptr );
     }
 
     private static native void deleteDesign( long ptr );

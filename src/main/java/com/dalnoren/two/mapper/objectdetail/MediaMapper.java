@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.caldatia.floorplannerviewer.Design;
+import com.caldatia.floorplannerviewer.Project.Design;
 import com.caldatia.floorplannerviewer.Floor;
 import com.dalnoren.two.R;
 import com.dalnoren.two.model.base.BaseModel;

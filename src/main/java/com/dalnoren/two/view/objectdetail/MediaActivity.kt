@@ -12,7 +12,7 @@ import android.widget.ListView
 import android.widget.MediaController
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
-import com.caldatia.floorplannerviewer.Design
+import com.caldatia.floorplannerviewer.Project.Design
 import com.caldatia.floorplannerviewer.FPViewerFragment
 import com.dalnoren.two.R
 import com.dalnoren.two.analytics.FundaAnalytics

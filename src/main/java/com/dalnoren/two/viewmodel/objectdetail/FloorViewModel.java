@@ -1,6 +1,6 @@
 package com.dalnoren.two.viewmodel.objectdetail;
 
-import com.caldatia.floorplannerviewer.Design;
+import com.caldatia.floorplannerviewer.Project.Design;
 
 public class FloorViewModel {
     public boolean selected;
