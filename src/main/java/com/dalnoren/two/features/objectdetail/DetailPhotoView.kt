@@ -45,14 +45,14 @@ class DetailPhotoView(
     PhotoViewerActivity.startPhotoViewerActivity(
       objectDetailActivity,
       mediaViewerViewModel,
-      objectDetailActivity.getGtmPayload(),
+      objectDetailActivity.gtmPayload,
     )
     objectDetailActivity.interactionLogger.logInteraction(
       globalId,
       InteractionType.OBJECT_FOTOS,
       InteractionResourceType.DETAIL_SCREEN,
     )
-    objectDetailActivity.getStatisticsLogger().log(globalId, StatisticType.BEKEKEN_FOTOS)
+    objectDetailActivity.statisticsLogger.log(globalId, StatisticType.BEKEKEN_FOTOS)
     objectDetailActivity.objectDetailPresenter.trackEventForButtonType(ContactButton.ContactButtonType.PHOTO)
   }
 }

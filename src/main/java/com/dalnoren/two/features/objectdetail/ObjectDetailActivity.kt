@@ -183,7 +183,7 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
     private lateinit var toolbarGradientView: View
     private var isDeepLink = false
 
-    override var gtmPayload = HashMap<String, Any?>()
+    override var gtmPayload = HashMap<String, Any>()
 
     override var segmentPayload = HashMap<String, Any>()
     override var webUrl: String? = null
@@ -244,7 +244,7 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
         registerReceiver(loginSuccessReceiver, IntentFilter("_login_success_"))
         // For a logged-in user the profile is fetched. If it comes back logged out, the session is
         // ended with request code 8, which onActivityResult handles.
-        if (profileManager.isLoggedIn) {
+        if (profileManager.isLoggedIn()) {
             profileManager.getLoggedInUserDetails(object : LoginUserCallback {
                 override fun isLoggedIn() {
                 }

@@ -134,7 +134,7 @@ class ObjectDetailPresenter(
                 it is ShareSectionModel
             } as? ShareSectionModel
 
-            viewInterface.setWebUrl(shareSectionModel?.URL)
+            viewInterface.webUrl = shareSectionModel?.URL
             viewInterface.resetToolbarState()
             // Views are cleared before mapSections so a reload does not stack sections on top of
             // the previous ones.
@@ -306,7 +306,7 @@ class ObjectDetailPresenter(
         viewModel.googleAnalyticsEvent?.let { googleAnalyticsEvent ->
             analyticsTracker.params(viewInterface.gtmPayload)
                 .screenName(
-                    "javaClass".getScreenName()
+                    getScreenName(this)
                 )
                 .eventName(googleAnalyticsEvent)
                 .track()

@@ -31,10 +31,10 @@ class PersonalNoteDialog : BaseRxDialog(), PersonalNoteListener, PersonalNotesVi
     private val disposableManager: IDisposableManager by inject()
     private val presenter: PersonalNotesPresenter by lazy {
         PersonalNotesPresenter(
-            activity = this,
-            repo = PersonalNotesRepository(),
-            analytics = FundaAnalytics.getInstance(),
-            disposableManager = disposableManager
+            viewInterface = this,
+            personalNotesRepository = PersonalNotesRepository(),
+            analyticsTracker = FundaAnalytics.getInstance(),
+            disposable = disposableManager
         )
     }
 
@@ -93,7 +93,7 @@ class PersonalNoteDialog : BaseRxDialog(), PersonalNoteListener, PersonalNotesVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.onCreate(arguments)
-        noteViewModel = presenter.getNoteViewModel()
+        noteViewModel = presenter.noteViewModel
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
         propertyCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, i: Int) {

@@ -101,7 +101,7 @@ class PersonalNotesPresenter(
         viewInterface.hideProgressBar()
         // `?:` binds tighter than `&&`, so this is true only when the note started empty (or there
         // is no view model) and the saved note has content.
-        val isNoteEmpty = noteViewModel?.isInitEmpty() ?: true && !noteModel.isEmpty
+        val isNoteEmpty = noteViewModel?.isInitEmpty ?: true && !noteModel.isEmpty()
         globalId?.let {
             viewInterface.trackInteractionLogger(it)
         }

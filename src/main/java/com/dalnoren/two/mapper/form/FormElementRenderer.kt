@@ -241,7 +241,7 @@ class FormElementRenderer : FormFieldViewModel.OnValueChangedCallback {
                         override fun onSelectionChanged(optionViewModel: FormOptionViewModel, revertibleAction: RevertibleAction?) {
                             // Only the "makelaarId" field updates the lead broker id.
                             if (viewModel.key == "makelaarId") {
-                                inputHandler.updateLeadBrokerId(optionViewModel.getValue())
+                                inputHandler.updateLeadBrokerId(optionViewModel.value)
                             }
                             // An HTTP call is requested only when the option has an action and the
                             // dialog supplied a way to revert the selection.

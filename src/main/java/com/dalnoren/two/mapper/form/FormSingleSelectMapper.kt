@@ -14,7 +14,7 @@ object FormSingleSelectMapper {
 
         if (values.isEmpty()) return null
 
-        val emptyValue = field.getEmptyValue()
+        val emptyValue = field.emptyValue
         if (emptyValue == null) {
             return null
         } else {

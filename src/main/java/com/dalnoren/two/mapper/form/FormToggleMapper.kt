@@ -9,10 +9,10 @@ object FormToggleMapper {
     */
    fun getFormToggleViewModel(field: Field, savedValue: String?): FormToggleViewModel {
         val formToggleViewModel = FormToggleViewModel(field, savedValue)
-        formToggleViewModel.toggleState = field.active
-       formToggleViewModel.richTextLine = field.richTextLine
-       formToggleViewModel.enableActionUrl = field.enableAction
-       formToggleViewModel.disableActionUrl = field.disableAction
+        formToggleViewModel.toggleState = field.Active
+       formToggleViewModel.richTextLine = field.RichTextLine
+       formToggleViewModel.enableActionUrl = field.EnableAction
+       formToggleViewModel.disableActionUrl = field.DisableAction
         return formToggleViewModel
     }
 

@@ -294,7 +294,7 @@ class DetailSectionPresenter(private val viewInterface: DetailSectionViewInterfa
 
     private fun showObjectScore(section: SectionBaseModel) {
         // Logged-out users see no object score, and the section is not even cast.
-        if (profileManager.isLoggedIn) {
+        if (profileManager.isLoggedIn()) {
             val objectScoreSectionModel = section as ObjectScoreModel
             viewInterface.populateObjectScore(ObjectScoreMapper.map(objectScoreSectionModel))
         }
@@ -304,7 +304,7 @@ class DetailSectionPresenter(private val viewInterface: DetailSectionViewInterfa
         // The cast comes before the login check, so a mismatched section fails for every user.
         // Logged-out users get the default toolbar icons instead of notes.
         val model = section as PersonalNoteSectionModel
-        if (profileManager.isLoggedIn) {
+        if (profileManager.isLoggedIn()) {
             viewInterface.populatePersonalNotes(model)
         } else {
             viewInterface.showDefaultToolbarIcons(model)
@@ -473,7 +473,7 @@ class DetailSectionPresenter(private val viewInterface: DetailSectionViewInterfa
         return OmschrijvingViewModel().apply {
             // Always visible, whatever the description holds.
             isVisible = true
-            firstLine = model.description
+            firstLine = model.Description
             enableReadMore = model.collapsed
         }
     }

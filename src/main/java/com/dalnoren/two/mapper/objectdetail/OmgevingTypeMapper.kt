@@ -10,11 +10,11 @@ object OmgevingTypeMapper {
      */
     fun getNieuwbouwOmgevingViewModel(omgevingSection: SectionBaseModel.OmgevingSection) =
         NieuwbouwOmgevingViewModel(
-            omgevingCollapsedButtonText = omgevingSection.CollapseButtonText,
-            omgevingCollapsed = omgevingSection.Collapsed,
-            omgevingCollapsedHeight = omgevingSection.CollapsedHeight,
-            omgevingExpandAnalyticsEvent = omgevingSection.ExpandAnalyticsEvent,
-            omgevingText = omgevingSection.Text,
-            omgevingTitle = omgevingSection.Title
+            collapseButtonText = omgevingSection.CollapseButtonText,
+            collapsed = omgevingSection.Collapsed,
+            collapsedHeight = omgevingSection.CollapsedHeight,
+            expandAnalyticsEvent = omgevingSection.ExpandAnalyticsEvent,
+            text = omgevingSection.Text,
+            title = omgevingSection.Title
         )
 }

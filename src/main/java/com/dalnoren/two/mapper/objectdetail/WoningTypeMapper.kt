@@ -25,10 +25,10 @@ object WoningTypeMapper {
             !(woningTypes == null || woningTypes.isEmpty())
 
         val woningTypeViewModel = WoningTypeViewModel(
-            title = R.string.woningtypen_title,
-            bovenbouwen = showWoningTypeViewModel,
+            kenmerkenTitle = R.string.woningtypen_title,
+            kenmerkenTitleVisibility = showWoningTypeViewModel,
             showExpandMoreButton = showExpandMoreButton,
-            richText = richText
+            kenmerkenList = richText
         )
 
         return Pair(woningTypes, woningTypeViewModel)
@@ -44,13 +44,13 @@ object WoningTypeMapper {
         return woningTypeList?.map { woningType ->
             WoningTypeChildMapper.extendParentViewModelWithChildObjects(
                 WoningTypeParentViewModel(
-                    label = woningType.title,
-                    icon = woningType.foto,
-                    goneForNoExternalReference = if (woningType.availableObjects > 0) View.VISIBLE else View.GONE,
-                    availableObjects = woningType.availableObjects.toString(),
-                    legendRichText = woningType.list,
-                    isExpandable = if (woningType.expandable) View.VISIBLE else View.GONE,
-                    isChecked = !woningType.expandable
+                    title = woningType.title,
+                    imageUrl = woningType.foto,
+                    availableHouseCounterVisibility = if (woningType.availableObjects > 0) View.VISIBLE else View.GONE,
+                    availableHouseCount = woningType.availableObjects.toString(),
+                    info = woningType.list,
+                    expandIconVisibility = if (woningType.expandable) View.VISIBLE else View.GONE,
+                    isExpanded = !woningType.expandable
                 ), woningType
             )
 

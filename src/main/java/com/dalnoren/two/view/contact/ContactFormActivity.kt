@@ -420,7 +420,7 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
             ))
     }
 
-    override fun sendPayloadToGTM(eventName: String, payload: Map<String, String>) {
+    override fun sendPayloadToGTM(eventName: String, payload: MutableMap<String, String>) {
         // Entries are merged into the shared map, so they persist into later events. A repeated
         // key is overwritten by the newer value.
         gtmPayload.putAll(payload)

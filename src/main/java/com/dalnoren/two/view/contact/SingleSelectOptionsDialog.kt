@@ -49,9 +49,9 @@ object SingleSelectOptionsDialog {
                 // With no previous selection, selectedOption becomes null but value keeps the
                 // reverted item's value.
                 viewModel.selectedOption.set(selectedItem)
-                item.selected = false
+                item.isSelected = false
                 selectedItem?.let { selected ->
-                    selected.selected = true
+                    selected.isSelected = true
                     viewModel.value.set(selected.value)
                 }
             })

@@ -13,8 +13,8 @@ data class WoningTypeViewModel(
      * Both lists are declared outside the constructor, so equals, hashCode and copy ignore them,
      * and a copy starts with empty lists.
      */
-    var initiallyVisibleWonings: List<WoningTypeParentViewModel> = java.util.ArrayList<WoningTypeParentViewModel>()
+    var initiallyVisibleWonings: MutableList<WoningTypeParentViewModel> = java.util.ArrayList<WoningTypeParentViewModel>()
 
-    var initiallyHiddenWonings: List<WoningTypeParentViewModel> = java.util.ArrayList<WoningTypeParentViewModel>()
+    var initiallyHiddenWonings: MutableList<WoningTypeParentViewModel> = java.util.ArrayList<WoningTypeParentViewModel>()
 
 }

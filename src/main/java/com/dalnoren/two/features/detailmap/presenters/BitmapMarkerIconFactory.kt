@@ -66,9 +66,8 @@ class BitmapMarkerIconFactory : MarkerIconFactory {
         personalPlaceMarker = BitmapDescriptorFactory.fromResource(R.drawable.marker_personal)
     }
 
-    override fun getHouseMarker(): BitmapDescriptor {
-        return houseMarkerIcon
-    }
+    override val houseMarker: BitmapDescriptor
+        get() = houseMarkerIcon
 
     /**
      * Selected markers are looked up by category and unselected ones by POI type, falling back to

@@ -47,10 +47,10 @@ class DetailMapPresenter(
 
         BottomDrawerPresenter(
             context = detailMapViewInterface as Context,
-            poiDrawerInterface = detailMapViewInterface,
+            detailMapViewInterface = detailMapViewInterface,
             diskRepository = diskRepository,
-            poiApiRepository = poiRepository,
-            fundaAnalytics = analyticsTracker,
+            bottomDrawerRepository = poiRepository,
+            analyticsTracker = analyticsTracker,
         )
     }
 

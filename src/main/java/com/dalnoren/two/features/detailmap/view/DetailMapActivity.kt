@@ -335,7 +335,7 @@ class DetailMapActivity : BaseFundaActivity(),
         FundaAnalytics.getInstance()
             .eventName(getString(R.string.analytics_event_click_website_poi))
             .track()
-        Utils.openInExternalViewer(this, streetViewMapUri = Uri.parse(url))
+        Utils.openInExternalViewer(this, uri = Uri.parse(url))
     }
 
     override fun hideBottomDrawer() {

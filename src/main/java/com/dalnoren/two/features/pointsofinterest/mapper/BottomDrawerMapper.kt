@@ -60,12 +60,12 @@ object BottomDrawerMapper {
             add(POICategoryVM().apply {
                 icon = R.drawable.generic_location_marker
                 title = context.getString(R.string.mijn_locaties)
-                isExpanded = false
+                expanded = false
             })
             // These items carry an id and the isPersonalPlace flag rather than url values.
             personalPlaces.forEach { place ->
                 add(POISubCategoryVM().apply {
-                    isPersonalPlace = true
+                    personalPlace = true
                     title = place.title
                     id = place.id
                 })
@@ -114,7 +114,7 @@ object BottomDrawerMapper {
     }
 
     private fun mapSubCategory(
-        parentCategoryUrlValue: String?,
+        parentCategoryUrlValue: String,
         poiSubCategory: POISubCategory,
         selectedSubCategories: POISelectedSubCategories
     ): POIOverviewDrawerItem = POISubCategoryVM().apply {

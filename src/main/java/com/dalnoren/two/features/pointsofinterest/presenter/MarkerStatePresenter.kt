@@ -131,7 +131,7 @@ class MarkerStatePresenter(
         linkClickedListener: OnLinkClickedListener
     ): POIViewModel {
         // The login state is read when the marker is mapped and is not updated afterwards.
-        return POIViewModel(isAuthenticated = profileManager.isLoggedIn).apply {
+        return POIViewModel(loggedIn = profileManager.isLoggedIn()).apply {
             id = model.id
             position = LatLng(model.latitude, model.longitude)
             // A type or category string with no matching urlValue leaves the field null.
@@ -146,7 +146,7 @@ class MarkerStatePresenter(
     }
 
     private fun mapPersonalPlaceMarkerViewModel(model: MobileAPIPersonalPlaceModel): POIViewModel {
-        return POIViewModel(isAuthenticated = profileManager.isLoggedIn).apply {
+        return POIViewModel(loggedIn = profileManager.isLoggedIn()).apply {
             sections =
                 poiDetailPresenter.getDetailSectionsForPersonalPlace(model, linkClickedListener)
             objectTitle = model.title

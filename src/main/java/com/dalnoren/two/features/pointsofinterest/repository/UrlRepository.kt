@@ -39,7 +39,7 @@ class UrlRepository(
     }.toString()
 
     private fun mapRequestUrl(latLngBounds: LatLngBounds, subCategoryReqUrl: String): String = StringBuilder().apply {
-        this.append(UrlMapper.poiUrlPrefix)
+        this.append(UrlMapper.getPoiUrlPrefix())
         this.append(mapReqUrlFromLatLngBounds(latLngBounds))
         this.append(subCategoryReqUrl)
     }.toString()

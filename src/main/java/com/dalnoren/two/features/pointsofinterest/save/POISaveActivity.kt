@@ -24,7 +24,7 @@ class POISaveActivity : BaseFundaActivity(), POISaveViewInterface {
      * Lazy, so the presenter is built on first use in onCreate, after the activity exists.
      */
     private val presenter: POISavePresenter by lazy {
-        POISavePresenter(this, POISaveAPIRepository(), FundaAnalytics.instance, disposableManager)
+        POISavePresenter(this, POISaveAPIRepository(), FundaAnalytics.getInstance(), disposableManager)
     }
 
     override fun bindView(viewModel: POISaveViewModel) {

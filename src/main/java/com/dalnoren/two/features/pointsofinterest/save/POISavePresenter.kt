@@ -108,8 +108,8 @@ class POISavePresenter(
         } else null
         model?.let{ model ->
             POISavePayload(
-                    label = model.title,
-                    customLabel = customLabelText,
+                    title = model.title,
+                    label = customLabelText,
                     address = model.address,
                     latitude = model.latitude,
                     longitude = model.longitude
