@@ -21,7 +21,7 @@ import com.dalnoren.two.utils.view.Utils
 
 @BindingAdapter("checklist", "listener", "propertyCallback")
 fun ViewGroup.initChecklist(
-    checkListItems: List<CheckListItem>?,
+    checkListItems: MutableList<CheckListItem>?,
     personalNoteCallback: PersonalNoteListener,
     propertyChangedCallback: Observable.OnPropertyChangedCallback
 ) {
@@ -56,7 +56,7 @@ private fun animateDeleteIcon(s: String?, deleteIconView: View, parent: ViewGrou
 
 @BindingAdapter("prosList", "listener", "propertyCallback")
 fun ViewGroup.initProsList(
-    stringList: List<ObservableField<String>>,
+    stringList: MutableList<ObservableField<String>>,
     personalNoteCallback: PersonalNoteListener,
     propertyChangedCallback: Observable.OnPropertyChangedCallback
 ) {
@@ -67,7 +67,7 @@ fun ViewGroup.initProsList(
 
 @BindingAdapter("consList", "listener", "propertyCallback")
 fun ViewGroup.initConsList(
-    stringList: List<ObservableField<String>>,
+    stringList: MutableList<ObservableField<String>>,
     personalNoteCallback: PersonalNoteListener,
     propertyChangedCallback: Observable.OnPropertyChangedCallback
 ) {
@@ -78,7 +78,7 @@ fun ViewGroup.initConsList(
 
 private fun setupList(
     viewGroup: ViewGroup,
-    values: List<ObservableField<String>>?,
+    values: MutableList<ObservableField<String>>?,
     propertyChangedCallback: Observable.OnPropertyChangedCallback,
     personalNoteCallback: PersonalNoteListener,
     hint: String,

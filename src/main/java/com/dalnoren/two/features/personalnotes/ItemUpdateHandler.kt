@@ -181,7 +181,7 @@ class ItemUpdateHandler(private val container: ViewGroup,
             if (!isEmptyRow)
             viewList[viewList.size - 1].requestFocus()
         } else {
-            if (!isEmptyRow) hideKeyboard(container, 0)
+            if (!isEmptyRow) container.hideKeyboard(0)
             container.rootView.clearFocus()
         }
 

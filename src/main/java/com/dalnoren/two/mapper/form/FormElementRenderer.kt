@@ -338,7 +338,7 @@ class FormElementRenderer : FormFieldViewModel.OnValueChangedCallback {
      * the same key replaces the earlier one in both maps.
      */
     fun storeViewModel(viewModel: FormFieldViewModel) {
-        viewModel.setValueChangedCallback(this)
+        viewModel.valueChangedCallback = this
         viewModelMap[viewModel.key] = viewModel
 
         // Only models with a dependsOnList take part in syncViewDependencies. A model without one

@@ -10,7 +10,7 @@ class FormGroupViewModel(field: Field, savedValue: String?) : FormFieldViewModel
     @JvmField
     var groupTitle: String? = null
     @JvmField
-    var inputTextFields: List<FormTextFieldViewModel>? = null
+    var inputTextFields: MutableList<FormTextFieldViewModel>? = null
     @JvmField
     var groupValidationErrorString = ObservableField("")
 }

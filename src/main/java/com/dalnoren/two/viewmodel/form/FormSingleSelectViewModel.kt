@@ -10,7 +10,7 @@ class FormSingleSelectViewModel(field: Field, savedValue: String?) : FormFieldVi
     /**
      * options starts empty and selectedOption holds nothing until one is set.
      */
-    var options: List<FormOptionViewModel> = ArrayList()
+    var options: MutableList<FormOptionViewModel> = ArrayList()
     var selectedOption = ObservableField<FormOptionViewModel>()
     var title: String? = null
     var showTitle = false

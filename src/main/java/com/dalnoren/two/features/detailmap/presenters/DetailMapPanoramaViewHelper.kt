@@ -28,7 +28,7 @@ object DetailMapPanoramaViewHelper {
     }
 
     private fun showStreetViewPanorama(streetViewPanorama: StreetViewPanorama, coordinates: LatLng, detailMapViewInterface: DetailMapViewInterface) {
-        streetViewPanorama.position = coordinates
+        streetViewPanorama.setPosition(coordinates)
         // Street View may settle on a panorama near, not exactly at, the requested coordinates. So
         // the camera is turned from where it settled toward the property.
         streetViewPanorama.setOnStreetViewPanoramaChangeListener { streetViewPanoramaLocation ->
