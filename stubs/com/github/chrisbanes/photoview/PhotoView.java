@@ -4,6 +4,8 @@ package com.github.chrisbanes.photoview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -42,6 +44,17 @@ public class PhotoView extends ImageView {
                 return true;
             }
         });
+    }
+
+    /** Where the drawable is drawn in this view (through the image matrix); null without one. */
+    public RectF getDisplayRect() {
+        Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return null;
+        }
+        RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        getImageMatrix().mapRect(rect);
+        return rect;
     }
 
     public float getMaximumScale() {

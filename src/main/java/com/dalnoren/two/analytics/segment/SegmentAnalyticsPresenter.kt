@@ -154,7 +154,7 @@ class SegmentAnalyticsPresenter : KoinComponent {
     fun trackEventForFormType(
         formType: FormType?,
         payload: MutableMap<String, Any> = mutableMapOf(),
-        viewModelMap: Map<String?, FormFieldViewModel?>? = null
+        viewModelMap: Map<String, FormFieldViewModel?>? = null
     ) {
         val eventName = when (formType) {
             FormType.REAGEER -> SegmentDetailEventName.CONTACT_REQUEST_SUBMITTED

@@ -20,7 +20,7 @@ object ComMsgsLoader : KoinComponent {
      * finishes.
      */
     @SuppressLint("CheckResult")
-    fun load(application: Application?) {
+    fun load(application: Application) {
         // On success the fetched messages go to Cache as an array.
         fundaService.getComMsgModel()
             .subscribeOn(appRxSchedulers.io)

@@ -207,12 +207,12 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
         // The status bar is transparent, so the toolbar is pushed below the top inset and the
         // gradient behind it covers both. Example: a 168 px action bar and a 72 px inset give a
         // 240 px minimum height.
-        Insetter.setOnApplyInsetsListener(parentView, object : OnApplyInsetsListener {
+        Insetter.builder().setOnApplyInsetsListener(object : OnApplyInsetsListener {
             override fun onApplyInsets(v: View, insets: WindowInsetsCompat, initialState: ViewState) {
                 toolbar.setMarginTop(insets.systemWindowInsetTop)
                 toolbarGradientView.minimumHeight = actionBarHeight + insets.systemWindowInsetTop
             }
-        })
+        }).applyToView(parentView)
         photoCarouselContainer = findViewById(R.id.photo_container)
         saveButton = findViewById(R.id.saveButton)
         notesButton = findViewById(R.id.notesButton)
@@ -743,7 +743,7 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
     override fun populateSaveButton(toggleSaveButtonViewModel: ToggleSaveButtonViewModel) {
         saveButton?.let {
             // The button shows as saved when the action it offers is UNSAVE.
-            it.setSaved(toggleSaveButtonViewModel.buttonType == ContactButtonType.UNSAVE)
+            it.isSaved = toggleSaveButtonViewModel.buttonType == ContactButtonType.UNSAVE
             it.contentDescription = toggleSaveButtonViewModel.accessibilityText ?: ""
             it.visibility = View.VISIBLE
             it.setOnClickListener {
@@ -831,7 +831,7 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
 
     override fun populateStickyContact(stickyContactViewModel: StickyContactViewModel) {
         val button = MenuFloatingActionButton(this)
-        button.setViewModel(stickyContactViewModel)
+        button.viewModel = stickyContactViewModel
         menuFloatingActionButton = button
         // These are RelativeLayout params, so parentView must be a RelativeLayout. The field above
         // keeps the button so back can collapse it.

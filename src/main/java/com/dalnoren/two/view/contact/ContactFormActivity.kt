@@ -63,8 +63,8 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
     private var focusTracker: FocusTracker? = null
     private var formBaseModel: FormBaseModel? = null
     private var gtmPayload: HashMap<String,Any> = HashMap()
-    override var toolBarViewModel: ToolBarViewModel? = null
-        private set
+    private var toolBarViewModel: ToolBarViewModel? = null
+    override fun getToolBarViewModel(): ToolBarViewModel? = toolBarViewModel
 
     private val resultListMapper: IResultListMapper by inject()
 
@@ -134,7 +134,7 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
         })
 
         if (null != basisVM.info) {
-            for (str in basisVM.info) {
+            for (str in basisVM.info!!) {
                 val textView = Utils.populateRTLWithFontColor(str, this, R.color.black, 0)
                 infoViewGroup.addView(textView)
             }
@@ -409,7 +409,7 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
                     if (it.isSuccessful) {
                         // The view model takes the new state only once the server confirms it. On
                         // error, the switch is set back to the last confirmed toggleState.
-                        viewModel.setToggleState(compoundButton.isChecked)
+                        viewModel.toggleState = compoundButton.isChecked
                         hideProgress()
                     }
                 },
@@ -435,7 +435,7 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
 
     override fun updateLeadBrokerId(leadBrokerId: String?) {
         // The presenter's result replaces the map and must be a HashMap for the cast to succeed.
-        gtmPayload = segmentAnalyticsPresenter.updateLeadBrokerId(leadBrokerId, gtmPayload) as HashMap<String, Any>
+        gtmPayload = segmentAnalyticsPresenter.updateLeadBrokerId(leadBrokerId, gtmPayload as MutableMap<String, Any?>) as HashMap<String, Any>
     }
 
     companion object {

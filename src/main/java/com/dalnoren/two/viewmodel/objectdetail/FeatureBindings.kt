@@ -51,7 +51,7 @@ fun FundaTextView.setupCollapsedView(
     // When not collapsed, the height and click behaviour stay as they are.
     if (viewModel.collapsed) {
         // collapsedHeight is in dp and is converted to pixels for this device.
-        layoutParams.height = Utils.convertDpToPixel(viewModel.collapsedHeight, context)
+        layoutParams.height = Utils.convertDpToPixel(viewModel.collapsedHeight.toFloat(), context)
         // Expands once on the first tap, then disables further clicks
         parentContainer.setOnClickListener {
             // Clearing the listener first stops a second tap from restarting the animation.

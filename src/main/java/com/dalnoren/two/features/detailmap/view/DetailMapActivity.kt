@@ -434,8 +434,8 @@ class DetailMapActivity : BaseFundaActivity(),
 
         // Left and top map padding shift the controls and the camera centre. For example, at a
         // density of 3.0 this is 72 px left and 150 px top.
-        val paddingLeft = dpToPx(24, resources.displayMetrics)
-        val paddingTop = dpToPx(50, resources.displayMetrics)
+        val paddingLeft = 24.dpToPx(resources.displayMetrics)
+        val paddingTop = 50.dpToPx(resources.displayMetrics)
 
         this.googleMap?.setPadding(paddingLeft, paddingTop, 0, 0)
 

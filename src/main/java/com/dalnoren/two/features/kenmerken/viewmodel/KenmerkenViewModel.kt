@@ -85,7 +85,7 @@ class KenmerkenViewModel {
                 val gradient = findViewById<View>(R.id.gradient)
                 val views = arrayOf(readMore, gradient)
                 // Hides the read-more control and the fade gradient once the full height is shown.
-                Utils.collapseViewWithAnimation(views)
+                Utils.collapseViewWithAnimation(*views)
                 expandListener?.onExpand(null)
             }
         }
@@ -139,7 +139,7 @@ class KenmerkenViewModel {
 
         @JvmStatic
         private fun buildBanners(objectDetailActivity: ObjectDetailActivity,
-                                 kenmerkenBannerMap: MutableMap<UnifiedBannerModel, UnifiedBannerViewModel?>,
+                                 kenmerkenBannerMap: MutableMap<UnifiedBannerModel, UnifiedBannerViewModel>,
                                  adsEnabled: Boolean) {
             // Nothing loads when no slot was registered or ads are off.
             if (kenmerkenBannerMap.isEmpty()) {
@@ -148,7 +148,7 @@ class KenmerkenViewModel {
             if (!adsEnabled) {
                 return
             }
-            // One builder per slot; the view model it receives may be null.
+            // One builder per slot.
             kenmerkenBannerMap.forEach { (model, viewModel) ->
                 UnifiedBannerBuilder(model, viewModel, objectDetailActivity).loadAdCategories()
             }
@@ -182,5 +182,5 @@ class KenmerkenViewModel {
     /**
      * Keyed by banner model, so a second equal model replaces the earlier slot.
      */
-    var bannerMap: MutableMap<UnifiedBannerModel, UnifiedBannerViewModel?> = hashMapOf()
+    var bannerMap: MutableMap<UnifiedBannerModel, UnifiedBannerViewModel> = hashMapOf()
 }
