@@ -375,7 +375,7 @@ class ProfileListViewModel(
 
     private fun buildSavedList(model: ResultListResponseModel) {
 
-        profileListAnalytics.logInteractionForSavedObjectsList(resultModel = model)
+        profileListAnalytics.logInteractionForSavedObjectsList(model = model)
         profileListAnalytics.trackSavedHousesScreenGA()
 
         resultListResponseViewModels.removeAll { it is PlaceHolderViewModel }
