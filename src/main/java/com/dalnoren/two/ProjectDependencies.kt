@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 
-import com.dalnoren.two.abtesting.FirebaseABTesting
+import com.dalnoren.two.abtesting.FundaABTesting as FirebaseABTesting
 import com.dalnoren.two.abtesting.FirebaseABTestingInterface
 import com.dalnoren.two.analytics.segment.ISegmentAnalytics
 import com.dalnoren.two.analytics.segment.SegmentAnalytics
@@ -246,7 +246,7 @@ class ProjectDependencies(private val application: FundaApplication) {
 
             single<SharedPreferences>(named("_user_pref"), definition = UserPreferencesDefinition(this@ProjectDependencies))
 
-            single<SharedPreferences>(named("push_notification_token"), definition = SharedPreferencesDefinition(this@ProjectDependencies))
+            single<SharedPreferences>(named("push_notification_token")) { SharedPreferencesDefinition(this@ProjectDependencies)(this, it) }
 
             single<SharedPreferences>(named("_token_pref"), definition = ProjectDependenciesSingle4(this@ProjectDependencies))
 
@@ -293,35 +293,35 @@ class ProjectDependencies(private val application: FundaApplication) {
             // qualifier is needed.
             single<Retrofit>(definition = RetrofitDefinition(this@ProjectDependencies))
 
-            single<FundaService>(definition = FundaServiceDefinition(this@ProjectDependencies))
+            single<FundaService> { FundaServiceDefinition(this@ProjectDependencies)(this, it) }
 
-            single<AuthorizationService>(definition = AuthorizationServiceDefinition(this@ProjectDependencies))
+            single<AuthorizationService> { AuthorizationServiceDefinition(this@ProjectDependencies)(this, it) }
 
-            single<AppExecutors>(definition = AppExecutorsDefinition(this@ProjectDependencies))
+            single<AppExecutors> { AppExecutorsDefinition(this@ProjectDependencies)(this, it) }
 
-            single<IAuthStateRepository>(definition = AuthStateRepositoryDefinition)
+            single<IAuthStateRepository> { AuthStateRepositoryDefinition(this, it) }
 
-            single<IOpenIDRepository>(definition = OpenIDRepositoryDefinition)
+            single<IOpenIDRepository> { OpenIDRepositoryDefinition(this, it) }
 
-            single<FirebaseABTestingInterface>(definition = FirebaseABTestingDefinition)
+            single<FirebaseABTestingInterface> { FirebaseABTestingDefinition(this, it) }
 
-            single<FundaAppDatabase>(definition = FundaAppDatabaseDefinition)
+            single<FundaAppDatabase> { FundaAppDatabaseDefinition(this, it) }
 
             // The DAO comes from the single database instance, so every consumer shares one
             // database connection pool.
-            single<HouseEntityDao>(definition = HouseEntityDaoDefinition)
+            single<HouseEntityDao> { HouseEntityDaoDefinition(this, it) }
 
-            single<ISeriousSearcherRepository>(definition = SeriousSearcherRepositoryDefinition)
+            single<ISeriousSearcherRepository> { SeriousSearcherRepositoryDefinition(this, it) }
 
-            single<ISavedHousesRepository>(definition = SavedHousesRepositoryDefinition)
+            single<ISavedHousesRepository> { SavedHousesRepositoryDefinition(this, it) }
 
-            single<ISearchFilterRepository>(definition = SearchFilterRepositoryDefinition)
+            single<ISearchFilterRepository> { SearchFilterRepositoryDefinition(this, it) }
 
-            single<POIDiskRepository>(definition = POIDiskRepositoryDefinition)
+            single<POIDiskRepository> { POIDiskRepositoryDefinition(this, it) }
 
-            single<MarkerIconFactory>(definition = MarkerIconFactoryDefinition)
+            single<MarkerIconFactory> { MarkerIconFactoryDefinition(this, it) }
 
-            single<IPushNotificationPermissionRepository>(definition = PushNotificationPermissionRepositoryDefinition)
+            single<IPushNotificationPermissionRepository> { PushNotificationPermissionRepositoryDefinition(this, it) }
 
             single<IFireBaseTokenRepository>(definition = ProjectDependenciesSingle38.INSTANCE)
 
