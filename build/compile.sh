@@ -9,6 +9,7 @@ if [ "$1" = main ]; then
   rm -rf $out
 else
   roots=(src/test/java); out=$t/test-classes; cp="$3:$t/aar-classes/main:$t/aar-classes/test"
+  [ -d $out ] && find $out -name '*.class' -delete
 fi
 mkdir -p $out
 list=$t/sources-$1.txt
