@@ -52,4 +52,6 @@ public class BR {
   public static final int woningTypeChildClickListener = 47;
   public static final int woningTypeParentExpandListener = 48;
   public static final int woningTypesHandler = 49;
+  /** Set by CompactObjectViewHolder; no layout declares it, so the bindings ignore it. */
+  public static final int fundalayoutFit = 50;
 }

@@ -8,7 +8,7 @@ import com.dalnoren.two.utils.view.SaveHouseImageView
 import com.dalnoren.two.viewmodel.ResultListBaseModel
 import com.dalnoren.two.viewmodel.ResultListObjectViewModel
 
-class CompactObjectViewHolder(
+open class CompactObjectViewHolder(
 	val binding: ViewDataBinding,
 	private val onSaveHouseClicked: (viewModel: ResultListObjectViewModel) -> Unit
 ) :

@@ -176,7 +176,7 @@ fun ImageView.setMakelaarIcon(@DrawableRes resId: Int?) {
 
 @BindingAdapter("state_saved")
 fun SaveHouseImageView.setSaveState(isSaved: Boolean) {
-    setSaved(isSaved)
+    this.isSaved = isSaved
 }
 
 private fun setupTriangle(container: LinearLayout, item: ResultListObjectViewModel, iconTriangle: View) {

@@ -207,7 +207,7 @@ class LocationFilterActivity : BaseFundaActivity(),
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 
-    override fun updateSuggestions(suggestions: MutableList<SuggestionViewModel>?) {
+    override fun updateSuggestions(suggestions: List<SuggestionViewModel>?) {
         searchSuggestionsAdapter.submitList(suggestions)
         with(searchSuggestionRecyclerView) {
             // The scroll to the top is posted after the new list is submitted. Use 300 ms if the

@@ -186,7 +186,7 @@ class LocationFilterPresenter(private val viewInterface: LocationFilterViewInter
                 locationTerm = suggestion.locationTerm
                 geoIdentifier = suggestion.geoIdentifier
                 searchParameterLink = suggestion.searchParameterLink
-                totalCountVisible = true
+                isTotalCountVisible = true
                 textAndIconColorHexValue = "#999999"
             }
             newViewModel.suggestions.add(suggestionViewModel)
@@ -243,7 +243,7 @@ class LocationFilterPresenter(private val viewInterface: LocationFilterViewInter
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun addLocations() {
-        viewInterface.addLocations(locationFilterViewModel.nonDefaultSelectedLocations)
+        viewInterface.addLocations(locationFilterViewModel.getNonDefaultSelectedLocations())
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -278,7 +278,7 @@ class LocationFilterPresenter(private val viewInterface: LocationFilterViewInter
         selectedSuggestion?.apply {
             this.searchDefinition = searchDefinition
             totalCount = ""
-            totalCountVisible = false
+            isTotalCountVisible = false
             // The count is cleared before storing, so the suggestion history does not show a stale
             // result count.
             searchFilterRepository.storeSearchSuggestionViewModel(selectedSuggestion as SuggestionViewModel)

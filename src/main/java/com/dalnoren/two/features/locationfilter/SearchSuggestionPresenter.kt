@@ -69,16 +69,16 @@ class SearchSuggestionPresenter(
             // and the match count.
             if (filteredSavedSuggestions.isNotEmpty()) {
                 val suggestionText = resources.getString(R.string.last_seen) + " " +
-                    getGeographicalTypeSuffix(selectedGeographicalAreaType, filteredSavedSuggestions.size, resources)
+                    selectedGeographicalAreaType.getGeographicalTypeSuffix(filteredSavedSuggestions.size, resources)
 
-                val previousLocationSuggestionTitle = SuggestionViewModel(headerText = suggestionText, isHeader = true)
+                val previousLocationSuggestionTitle = SuggestionViewModel(suggestionHeader = suggestionText, isSuggestionHeader = true)
                 suggestions.add(previousLocationSuggestionTitle)
             }
             suggestions.addAll(filteredSavedSuggestions)
         } else {
             // This header has no type suffix because the history is not filtered.
             val previousLocationSuggestionTitle =
-                SuggestionViewModel(headerText = resources.getString(R.string.last_seen), isHeader = true)
+                SuggestionViewModel(suggestionHeader = resources.getString(R.string.last_seen), isSuggestionHeader = true)
             suggestions.add(previousLocationSuggestionTitle)
 
             val filteredHistory = storedSuggestions.take(MAX_NUMBER_OF_SUGGESTIONS)
@@ -130,9 +130,9 @@ class SearchSuggestionPresenter(
         val searchDefinition = searchFilterRepository.getFilterDefinitionFromDisk()
         return searchDefinition?.getCurrentLocationFilterValue()?.let {
             SuggestionViewModel(
-                location = it.label,
-                isUseCurrentLocation = true,
-                isCurrentLocationSearchActive = locationFilterViewModel.isCurrentLocationSearch
+                firstLine = it.label,
+                isLocationSearch = true,
+                isCurrentLocationSelected = locationFilterViewModel.isCurrentLocationSearch
             )
         }
     }

@@ -6,5 +6,5 @@ import com.dalnoren.two.features.zoekbox.SuggestionViewModel
  * Receives the full ordered list, header rows included, in one call.
  */
 interface SearchSuggestionViewInterface {
-    fun showSuggestions(suggestions: List<SuggestionViewModel>)
+    fun showSuggestions(suggestions: MutableList<SuggestionViewModel>)
 }

@@ -17,7 +17,7 @@ class ResultListSavedSearchActionPresenter(
     // are applied before the dialog or login flow.
     firebaseRemoteConfig.activate().addOnCompleteListener {
       abTesting?.updateRemoteConstants()
-      if (profileManager.isLoggedIn) {
+      if (profileManager.isLoggedIn()) {
         homeScreenViewInterface.showSavedSearchDialog()
       } else {
         // Request code for the save-search login flow

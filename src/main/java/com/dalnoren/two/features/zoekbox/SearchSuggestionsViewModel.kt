@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 data class SearchSuggestionsViewModel(
         var suggestions: MutableList<SuggestionViewModel> = mutableListOf(),
         var storedSuggestions: MutableList<SuggestionViewModel> = mutableListOf(),
-        var isSelectedPosition: Int = 0
+        var selectedPosition: Int = 0
 ) : Parcelable {
 
         @Parcelize

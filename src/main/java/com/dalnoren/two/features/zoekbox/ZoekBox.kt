@@ -15,7 +15,7 @@ import androidx.core.graphics.BlendModeCompat
 
 import com.dalnoren.two.R
 import com.dalnoren.two.utils.view.FundaEditText
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -69,7 +69,7 @@ class ZoekBox : FundaEditText, View.OnTouchListener, View.OnFocusChangeListener,
 
         // throttleLast passes only the latest text in each 300 ms window, so fast typing gives
         // fewer queries. It emits off the main thread, hence observeOn before views are touched.
-        disposable = RxTextView.textChanges(this)
+        disposable = textChanges()
                 .throttleLast(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{

@@ -56,7 +56,7 @@ class ZoekboxLabelPresenter(private val viewInterface: ZoekboxLabelViewInterface
             else {
                 val children = locations.first().children
                 val childrenCount = children?.size ?: return ""
-                "$childrenCount ${getGeographicalTypeSuffix(firstItemChildren.geographicalAreaType, childrenCount, resources)}"
+                "$childrenCount ${firstItemChildren.geographicalAreaType.getGeographicalTypeSuffix(childrenCount, resources)}"
             }
         }
 
@@ -66,7 +66,7 @@ class ZoekboxLabelPresenter(private val viewInterface: ZoekboxLabelViewInterface
 
         val labelCount = locations.size - 1
 
-        return " + $labelCount ${getGeographicalTypeSuffix(firstLocation.geographicalAreaType, labelCount, resources)}"
+        return " + $labelCount ${firstLocation.geographicalAreaType.getGeographicalTypeSuffix(labelCount, resources)}"
     }
 
 

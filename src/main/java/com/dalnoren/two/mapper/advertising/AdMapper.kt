@@ -151,7 +151,7 @@ object AdMapper {
             nonFatalData.append("adUrl:" + resultListAdViewModel.url + "\n")
             nonFatalData.append("adType:" + resultListAdViewModel.adType.toString() + "\n")
             for (nativeAdTemplate in nativeAdTemplates) {
-                nonFatalData.append("templateId:" + nativeAdTemplate.templateId + "|" + "templateType:" + nativeAdTemplate.getNativeAdType() + "\n")
+                nonFatalData.append("templateId:" + nativeAdTemplate.templateId + "|" + "templateType:" + nativeAdTemplate.nativeAdType + "\n")
             }
         } catch (ee: Exception) {
             FundaErrorLogger.logNonFatalException(ee, nonFatalData.toString(), null)
@@ -217,10 +217,10 @@ object AdMapper {
             // Ids are compared ignoring case. A matching template whose type is neither HOUSE nor
             // KANTOOR does not stop the search.
             if (nativeAdTemplate.templateId.equals(templateId, ignoreCase = true)) {
-                if (nativeAdTemplate.getNativeAdType() == NativeBannerType.HOUSE.type) {
+                if (nativeAdTemplate.nativeAdType == NativeBannerType.HOUSE.type) {
                     return getHouseAd(context, nativeAd)
                 }
-                if (nativeAdTemplate.getNativeAdType() == NativeBannerType.KANTOOR.type) {
+                if (nativeAdTemplate.nativeAdType == NativeBannerType.KANTOOR.type) {
                     return getKantoorAd(nativeAd)
                 }
             }
@@ -258,7 +258,7 @@ object AdMapper {
     fun getResultListNetworkAdView(baseModel: ResultListResponseModel?, context: Context): AdManagerAdView? {
         val publisherAdView = AdManagerAdView(context)
         return getAdModelFromResultList(baseModel)?.let { resultListModel ->
-            val adSizeList = getNetworkAdSizes(resultListModel.getAdSizes())
+            val adSizeList = getNetworkAdSizes(resultListModel.adSizes)
             publisherAdView.setAdSizes(*adSizeList)
 
             publisherAdView

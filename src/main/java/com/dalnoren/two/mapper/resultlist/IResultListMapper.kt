@@ -45,7 +45,7 @@ interface IResultListMapper {
      */
     fun getLoadMoreViewModel(
         baseModel: ResultListResponseModel?,
-        renderedItems: List<ResultListBaseModel>,
+        renderedItems: MutableList<ResultListBaseModel>,
         loadingState: LoadMoreViewModel.State,
         isSavedList: Boolean
     ): LoadMoreViewModel?

@@ -198,7 +198,7 @@ class ResultListMapper(private val resources: Resources, private val uriProvider
 	}
 
 	private fun mapIsTopPositie(ovm: ResultListObjectViewModel, obj: ResultListModel) {
-		ovm.topPositie = ResultListItemType.TOPPOSITIE.value == obj.itemType
+		ovm.isTopPositie = ResultListItemType.TOPPOSITIE.value == obj.itemType
 	}
 
 	private fun mapLabels(ovm: ResultListObjectViewModel, obj: ResultListModel) {
@@ -523,7 +523,7 @@ class ResultListMapper(private val resources: Resources, private val uriProvider
 	 * When renderedViewModels is given, new items are appended to that same list. A null or empty
 	 * model list returns a new empty list and leaves the rendered list untouched.
 	 */
-	override fun updateResultListViewModels(baseModel: ResultListResponseModel?, renderedViewModels: MutableList<ResultListBaseModel>?, savedHousesGlobalIds: List<Long>?, onMap: Boolean, isSavedList: Boolean): List<ResultListBaseModel> {
+	override fun updateResultListViewModels(baseModel: ResultListResponseModel?, renderedViewModels: MutableList<ResultListBaseModel>?, savedHousesGlobalIds: List<Long>?, onMap: Boolean, isSavedList: Boolean): MutableList<ResultListBaseModel> {
 		baseModel ?: return mutableListOf()
 		val resultListModelsCount = baseModel.resultListModels?.size ?: return mutableListOf()
 		if (resultListModelsCount != 0) {
@@ -546,7 +546,7 @@ class ResultListMapper(private val resources: Resources, private val uriProvider
 			if (!onMap) {
 				handleLoadMoreViewModel(isSavedList, baseModel, resultListBaseModels)
 			}
-			return SavedHousesMapper.mapSavedHouses(savedHousesGlobalIds, resultListBaseModels)
+			return SavedHousesMapper.mapSavedHouses(savedHousesGlobalIds, resultListBaseModels).toMutableList()
 
 		}
 		return mutableListOf()

@@ -54,8 +54,8 @@ object StickySearchbarMapper {
     ): Int {
 
         val activeSearchParametersMapper = ActiveSearchParametersMapper(
-            filterDefinition = filterDefinition,
-            searchParameters = searchParameters
+            filterDefinition,
+            searchParameters
         )
 
         // The first pass keeps filters that have a definition, no dependency conflict and a
@@ -91,8 +91,8 @@ object StickySearchbarMapper {
 
         val activeSearchParametersMapper =
             ActiveSearchParametersMapper(
-                filterDefinition = filterDefinition,
-                searchParameters = searchParameters
+                filterDefinition,
+                searchParameters
             )
 
         // Takes the first conflict-free PRICE entry. If several match, the map's iteration order

@@ -59,8 +59,8 @@ class ResultListAdapterLabelHelper(
         nieuwbouwViewModel?.run {
             nieuwList.forEach { nieuwLabelContainer.addView(Utils.populateRTL(it, context)) }
             relativeLayout.addView(nieuwLabelContainer)
-            // Inside run, Color alone is the view model's colour string, while Color.parseColor
-            // below is the android.graphics.Color call.
+            // Inside run, Color alone is the view model's colour string, so the
+            // android.graphics.Color call below is written out in full.
             val darkenTriangle = darkenTriangle(Color)
             // At position 0 the container's own triangle is used. Otherwise the triangle inside
             // the promo label view is shown instead.
@@ -74,7 +74,7 @@ class ResultListAdapterLabelHelper(
                     it.background = darkenTriangle
                 }
             }
-            relativeLayout.setBackgroundColor(Color.parseColor(Color))
+            relativeLayout.setBackgroundColor(android.graphics.Color.parseColor(Color))
             uiContainer.run {
                 nieuwbouwLabel.visibility = View.VISIBLE
                 nieuwbouwLabel.addView(relativeLayout)
@@ -165,7 +165,7 @@ class ResultListAdapterLabelHelper(
             uiContainer.bottomTriangle.background = darkenTriangle
 
 
-            relativeLayout.setBackgroundColor(Color.parseColor(backgroundColor))
+            relativeLayout.setBackgroundColor(android.graphics.Color.parseColor(backgroundColor))
             uiContainer.run {
                 topPositieLabel.visibility = View.VISIBLE
                 //Hide makelaar branche for top positie

@@ -16,7 +16,7 @@ data class SearchLocation(
     val value: String,
 
     @SerializedName("Children")
-    var children: List<SearchLocation>? = null,
+    var children: MutableList<SearchLocation>? = null,
 
     var isCurrentLocationSearch: Boolean = false
 ) : Parcelable {

@@ -272,7 +272,7 @@ class SearchFilterPresenter(
                 } ?: removeNeighbourFilterAndRefreshUi("${(searchDefinition.soortAanbod.takeIf { it != SoortAanbodEnum.KOOP }?.let { soortAanbod -> "${soortAanbod.stringValue}_" } ?: "")}buurt")
             } else {
                 val neighbourhoodUrl = mapNeighbourhoodUrl(searchDefinition)
-                val neighbourhoodDisposable = searchFilterRepository.getNeighborhoods(neighbourhoodUrl, soortAanbod = soortAanbod, callback = this)
+                val neighbourhoodDisposable = searchFilterRepository.getNeighborhoods(neighbourhoodUrl, aanbod = soortAanbod, callbackSearch = this)
                 disposableManager.addDisposable(neighbourhoodDisposable)
             }
         }
@@ -333,7 +333,7 @@ class SearchFilterPresenter(
         firebaseRemoteConfig.activate().addOnCompleteListener {
             abTesting?.updateRemoteConstants()
 
-            if (!profileManager.isLoggedIn) {
+            if (!profileManager.isLoggedIn()) {
                 AuthActivity.initLoginFlow(context, 4)
             } else {
                 navigateToSavedSearchScreen()

@@ -121,7 +121,7 @@ class SearchFilterRepository(
 
         // When a key exists in both maps, the fetched definition is kept and its locations are
         // extended with the defaults. union keeps the fetched order first and drops duplicates.
-        val mergedMap = mergeReduce(searchDefinitions, defaultSearchDefinitions) { firstSearchDefinition, secondSearchDefinition ->
+        val mergedMap = defaultSearchDefinitions.mergeReduce(searchDefinitions) { firstSearchDefinition, secondSearchDefinition ->
             firstSearchDefinition.locations = firstSearchDefinition.locations.union(secondSearchDefinition.locations).toMutableList()
             firstSearchDefinition
         }
@@ -301,7 +301,7 @@ class SearchFilterRepository(
         Cache.storeSearchParameters(context, searchParameters)
     }
 
-    override fun storeSearchDefinitionsOnDisk(searchDefinitionMap: Map<String, SearchDefinition>) {
+    override fun storeSearchDefinitionsOnDisk(searchDefinitionMap: MutableMap<String, SearchDefinition>) {
         val searchDefinitions = SearchDefinitions(
             searchDefinitionMap
         )
@@ -338,7 +338,7 @@ class SearchFilterRepository(
         }
     }
 
-    override fun getFilterDefinitions(): Single<Array<out FilterDefinition>> {
+    override fun getFilterDefinitions(): Single<Array<FilterDefinition>> {
         // Returns an unsubscribed Single. Nothing is fetched until the caller subscribes.
         val filterDefinitions = fundaService.getFilterDefinitions().subscribeOn(
             appRxSchedulers.io
