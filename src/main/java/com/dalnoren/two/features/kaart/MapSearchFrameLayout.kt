@@ -96,8 +96,8 @@ class MapSearchFrameLayout : FrameLayout, CustomToolBarProvider {
         myLocationFab?.size = FloatingActionButton.SIZE_MINI
         myLocationFab?.compatElevation =
             myLocationFab!!.resources.getDimensionPixelSize(R.dimen.fab_elevation).toFloat()
-        myLocationFab?.rippleColor =
-            ContextCompat.getColorStateList(myLocationFab!!.context, R.color.funda_promolabel_blue_light)
+        myLocationFab?.setRippleColor(
+            ContextCompat.getColorStateList(myLocationFab!!.context, R.color.funda_promolabel_blue_light))
         // Added after the map and sticky bar, so FrameLayout draws the button on top of them.
         addView(myLocationFab, layoutParams)
 

@@ -71,7 +71,7 @@ class ResultListPresenter(
     return false
   }
 
-  private fun onAdCategoriesReceived(dfpCategories: Map<String, Any>?) {
+  private fun onAdCategoriesReceived(dfpCategories: Map<String, Any>) {
     viewInterface.adCategoriesReceived(dfpCategories)
   }
 
@@ -104,9 +104,10 @@ class ResultListPresenter(
   private fun showResultListObjects() {
     objectViewModels = resultListMapper.updateResultListViewModels(
       baseModel = curResultListBaseModel,
-      objectViewModels = objectViewModels,
-      savedHouses = if (isLoggedIn()) savedHouses else null,
-      isFavourites = false
+      renderedViewModels = objectViewModels,
+      savedHousesGlobalIds = if (isLoggedIn()) savedHouses else null,
+      onMap = false,
+      isSavedList = false
     )
     viewInterface.updateView(objectViewModels)
     // Page number is fixed at 1 here, and -1 is sent as the total when no response model is held.
@@ -207,9 +208,10 @@ class ResultListPresenter(
 
     objectViewModels = resultListMapper.updateResultListViewModels(
       baseModel = curResultListBaseModel,
-      objectViewModels = objectViewModels,
-      savedHouses = savedHouses,
-      isFavourites = false
+      renderedViewModels = objectViewModels,
+      savedHousesGlobalIds = savedHouses,
+      onMap = false,
+      isSavedList = false
     )
     viewInterface.loadAds()
 
@@ -260,8 +262,8 @@ class ResultListPresenter(
         }
       } else if (searchDefinition != null) {
         viewInterface.initResultListStickySearchBar(
-          view = view,
-          baseModel = it,
+          rootView = view,
+          curResultListBaseModel = it,
           searchDefinition = searchDefinition!!
         )
       }

@@ -362,8 +362,8 @@ class ResultListFragment : Fragment(), ResultListFragmentViewInterface,
         super.onCreate(savedInstanceState)
         // The cache is read once per fragment instance. The sort bar, the sticky bar and the
         // mapper reflect the values present at creation.
-        filterDefinition = Cache.getFilterDefinition(context)
-        cachedSearchParameters = Cache.getSearchParameters(context)
+        filterDefinition = Cache.getFilterDefinition(requireContext())
+        cachedSearchParameters = Cache.getSearchParameters(requireContext())
         // The mapper exists only when both cached values are present. Without it the
         // current-location event in onViewCreated is never sent.
         cachedSearchParameters?.let { searchParameters ->
@@ -511,7 +511,7 @@ class ResultListFragment : Fragment(), ResultListFragmentViewInterface,
     }
 
     override fun updateView(
-        objectViewModels: MutableList<ResultListBaseModel>?,
+        objectViewModels: List<ResultListBaseModel>?,
         toggleSaveButtonViewModel: ToggleSaveButtonViewModel?
     ) {
         // toMutableList always builds a new list, so later changes to the caller's list do not

@@ -52,8 +52,8 @@ class SortFilterFragment : DialogFragment() {
 
         // Without a cached filter definition or search parameters the dialog shows only its
         // layout, with no adapter or click listeners, so submit does nothing.
-        val filterDefinition = Cache.getFilterDefinition(activity) ?: return dialog
-        val searchParameters = Cache.getSearchParameters(activity) ?: return dialog
+        val filterDefinition = Cache.getFilterDefinition(requireActivity()) ?: return dialog
+        val searchParameters = Cache.getSearchParameters(requireActivity()) ?: return dialog
 
         activeSearchParametersMapper = ActiveSearchParametersMapper(filterDefinition, searchParameters)
         // Later clicks write their label and value into this object, and submit passes it to the
