@@ -26,8 +26,8 @@ class SegmentAnalyticsPresenter : KoinComponent {
      * Rebuilt on every call so login state, profile and consent changes apply to the next event.
      */
     private fun buildDefaultPayload(): DefaultPayload {
-        val userProfile = userProfileRepository.userProfile
-        val cookieConsent = cookieConsentRepository.cookieConsent
+        val userProfile = userProfileRepository.getUserProfile()
+        val cookieConsent = cookieConsentRepository.getCookieConsent()
 
         return DefaultPayload(
             isLoggedIn = profileManager.isLoggedIn(),
@@ -144,7 +144,7 @@ class SegmentAnalyticsPresenter : KoinComponent {
     ) {
         val defaultPayload = buildDefaultPayload()
         val trackingEvent = SegmentTrackingEvent(
-            event = eventName,
+            eventName = eventName,
             payload = SegmentEventPayloadMapper.mapEventPayloadForType(eventName, payload)
         )
         segmentAnalyticsTracker.trackEvent(defaultPayload, trackingEvent)
@@ -154,7 +154,7 @@ class SegmentAnalyticsPresenter : KoinComponent {
     fun trackEventForFormType(
         formType: FormType?,
         payload: MutableMap<String, Any> = mutableMapOf(),
-        viewModelMap: Map<String?, FormFieldViewModel?>? = null
+        viewModelMap: Map<String, FormFieldViewModel?>? = null
     ) {
         val eventName = when (formType) {
             FormType.REAGEER -> SegmentDetailEventName.CONTACT_REQUEST_SUBMITTED
