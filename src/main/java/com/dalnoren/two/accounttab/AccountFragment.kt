@@ -54,7 +54,7 @@ class AccountFragment : Fragment(), CustomToolBarProvider {
             statusBinding.setViewModel(statusViewModel)
             // Opens the link in-app under the status title; requireActivity throws if the fragment
             // is detached when the link is tapped.
-            statusBinding.onLinkClickListener = { url ->
+            statusBinding.setOnLinkClickListener { url ->
                 requireActivity().openInAppLink(url, statusViewModel.getTitle(context))
             }
         }
