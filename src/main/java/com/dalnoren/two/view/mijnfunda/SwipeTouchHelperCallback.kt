@@ -40,8 +40,8 @@ class SwipeTouchHelperCallback(
     override fun onSwiped(dragged: RecyclerView.ViewHolder, direction: Int) {
         helperAdapter.onItemDismiss(dragged.getAdapterPosition())
         if (dragged is ResultListUIContainer &&
-            dragged.getUnderMessage() != null) {
-            dragged.getUnderMessage()!!.setText(R.string.unsave_in_progress_label)
+            dragged.underMessage != null) {
+            dragged.underMessage!!.setText(R.string.unsave_in_progress_label)
         }
     }
 
@@ -57,10 +57,10 @@ class SwipeTouchHelperCallback(
                 // view behind it shows.
                 val viewToSlide = viewHolder
 
-                if (viewToSlide.getDetailContainer() != null) {
-                    viewToSlide.getDetailContainer()!!.setTranslationX(dX)
+                if (viewToSlide.detailContainer != null) {
+                    viewToSlide.detailContainer!!.setTranslationX(dX)
                     // Integer division: a width of 999 gives 499.
-                    val halfOfWidth = viewToSlide.getDetailContainer()!!.getWidth() / 2
+                    val halfOfWidth = viewToSlide.detailContainer!!.getWidth() / 2
                     val absDx = abs(dX)
                     triggerThreshold(halfOfWidth, absDx)
                     // Past half the width the background keeps the last colour drawn.
@@ -105,8 +105,8 @@ class SwipeTouchHelperCallback(
         // within 0..255.
         val alpha = (255 * alphaPercentage).toInt()
         val colorWithAlpha = Color.argb(alpha, 255, 0, 0)
-        if (viewToSlide.getUnderView() != null) {
-            viewToSlide.getUnderView()!!.setBackgroundColor(colorWithAlpha)
+        if (viewToSlide.underView != null) {
+            viewToSlide.underView!!.setBackgroundColor(colorWithAlpha)
         }
     }
 
