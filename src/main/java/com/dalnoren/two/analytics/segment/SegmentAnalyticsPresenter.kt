@@ -140,7 +140,7 @@ class SegmentAnalyticsPresenter : KoinComponent {
 
     fun trackEvent(
         eventName: SegmentEventName,
-        payload: Map<String, Any>? = null
+        payload: Map<String, Any?>? = null
     ) {
         val defaultPayload = buildDefaultPayload()
         val trackingEvent = SegmentTrackingEvent(
