@@ -241,7 +241,7 @@ class FormElementRenderer : FormFieldViewModel.OnValueChangedCallback {
                         override fun onSelectionChanged(optionViewModel: FormOptionViewModel, revertibleAction: RevertibleAction?) {
                             // Only the "makelaarId" field updates the lead broker id.
                             if (viewModel.key == "makelaarId") {
-                                inputHandler.updateLeadBrokerId(optionViewModel.getValue())
+                                inputHandler.updateLeadBrokerId(optionViewModel.value)
                             }
                             // An HTTP call is requested only when the option has an action and the
                             // dialog supplied a way to revert the selection.
@@ -338,7 +338,7 @@ class FormElementRenderer : FormFieldViewModel.OnValueChangedCallback {
      * the same key replaces the earlier one in both maps.
      */
     fun storeViewModel(viewModel: FormFieldViewModel) {
-        viewModel.setValueChangedCallback(this)
+        viewModel.valueChangedCallback = this
         viewModelMap[viewModel.key] = viewModel
 
         // Only models with a dependsOnList take part in syncViewDependencies. A model without one
