@@ -295,7 +295,7 @@ class ResultListPresenter(
           viewModels,
           activeSearchParams,
           pageNumber,
-          sort = activeSearchParams?.selectedSort?.value,
+          sortOrder = activeSearchParams?.selectedSort?.value,
           searchRadius = searchRadius,
           totalResults = totalResults,
           screenName = if(isCompactList) SegmentScreenName.COMPACT_RESULT_LIST_SCREEN else SegmentScreenName.RESULT_LIST_SCREEN,
