@@ -2,6 +2,8 @@
 // (none available here): a small HTTP server on 127.0.0.1 that answers the app's requests from
 // listings.json and keeps per-instance state. Production paths live under "/", acceptance paths
 // under "/acc/" (same data): /api/v2/..., /accounts/..., plus /media/... and /content/... .
+// It serves https with the key in the keystore named by the "api.keystore" property
+// (target/tls/server.p12, made by build/tls.sh), and plain http when that file is missing.
 package apiserver;
 
 import apiserver.Http.Req;
@@ -10,6 +12,8 @@ import apiserver.Http.Resp;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,6 +35,7 @@ import java.util.concurrent.Executors;
 
 public final class ApiServer {
     private final HttpServer http;
+    private final String scheme;
     private final ExecutorService executor;
     private final State state = new State();
     private final ApiHandler api;
@@ -42,7 +48,17 @@ public final class ApiServer {
         this.api = new ApiHandler(data, state);
         this.auth = new AuthHandler(data, new Jwt());
         this.media = new Media(data);
-        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        Path keystore = Path.of(System.getProperty("api.keystore", "target/tls/server.p12"));
+        if (Files.isRegularFile(keystore)) {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(Tls.context(keystore)));
+            this.http = https;
+            this.scheme = "https";
+        } else {
+            this.http = HttpServer.create(address, 0);
+            this.scheme = "http";
+        }
         this.executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
@@ -71,9 +87,9 @@ public final class ApiServer {
         return http.getAddress().getPort();
     }
 
-    /** "http://127.0.0.1:<port>", the value for the app's "api.server" property. */
+    /** "https://127.0.0.1:<port>" (http without a keystore), the value for the app's "api.server" property. */
     public String url() {
-        return "http://127.0.0.1:" + port();
+        return scheme + "://127.0.0.1:" + port();
     }
 
     public void stop() {
@@ -155,7 +171,7 @@ public final class ApiServer {
 
     private Resp route(String method, String rawPath, String rawQuery, Map<String, List<String>> headers, String body) {
         String host = headers.containsKey("host") ? headers.get("host").get(0) : "127.0.0.1:" + port();
-        String server = "http://" + host;
+        String server = scheme + "://" + host;
         String env = rawPath.startsWith("/acc/") ? "/acc" : "";
         String path = rawPath.substring(env.length());
         String apiBase = server + env + "/api/v2/";

@@ -4,8 +4,8 @@ import com.dalnoren.two.model.cache.Environment
 
 /**
  * The sign-in (OpenID Connect) settings of the current Environment. The account server is reached
- * at the address given by the system property "api.server" (http://127.0.0.1:8080 when unset), under
- * the environment's accounts prefix.
+ * at the address given by the system property "api.server" (https://127.0.0.1:8080 when unset),
+ * under the environment's accounts prefix.
  */
 object AuthConstants {
 

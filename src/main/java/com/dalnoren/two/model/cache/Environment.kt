@@ -2,7 +2,7 @@ package com.dalnoren.two.model.cache
 
 /**
  * The server environments the app can talk to. Both are reached at the server address given by the
- * system property "api.server" (http://127.0.0.1:8080 when unset), each under its own path prefix.
+ * system property "api.server" (https://127.0.0.1:8080 when unset), each under its own path prefix.
  */
 enum class Environment(
         private val path: String,
@@ -30,6 +30,6 @@ enum class Environment(
             curEnvironment = environment
         }
 
-        private fun server(): String = System.getProperty("api.server", "http://127.0.0.1:8080").trimEnd('/')
+        private fun server(): String = System.getProperty("api.server", "https://127.0.0.1:8080").trimEnd('/')
     }
 }
