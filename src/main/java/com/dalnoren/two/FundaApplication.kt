@@ -7,16 +7,19 @@ import com.dalnoren.two.flutter.FlutterRouter
 import com.dalnoren.two.pushnotifications.IterableUtils
 import com.dalnoren.two.utils.Cache
 import com.dalnoren.two.utils.environment.EnvironmentToggle
+import com.google.firebase.FirebaseApp
 
 /**
- * The application: applies the stored environment before anything reads a URL, builds the Koin
- * graph once, then sets up analytics, push and the Flutter engines.
+ * The application: applies the stored environment before anything reads a URL, sets up Firebase
+ * (from the google_* string resources), builds the Koin graph once, then sets up analytics, push and
+ * the Flutter engines.
  */
 class FundaApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         EnvironmentToggle.toggle(this, Cache.getEnvironment(this))
+        FirebaseApp.initializeApp(this)
         ProjectDependencies(this).initDependencies()
         FundaAnalytics.getInstance().injectAppContext(this)
         IterableUtils.initIterable(this)
