@@ -1,6 +1,8 @@
 package com.dalnoren.two
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +10,11 @@ import android.widget.TextView
 import apiserver.ApiServer
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -18,6 +23,26 @@ import org.robolectric.Shadows.shadowOf
  * after each test, since each test gets a new application.
  */
 abstract class AppTest {
+
+    /**
+     * Grants the install-time permissions and starts the content providers that the manifest
+     * declares, as Android does for an app's process (Robolectric leaves both to the test).
+     */
+    @Before
+    fun startProviders() {
+        val context = RuntimeEnvironment.getApplication()
+        // Install-time permissions, which Android grants with the app.
+        shadowOf(context).grantPermissions(
+            "android.permission.INTERNET",
+            "android.permission.ACCESS_NETWORK_STATE",
+            "android.permission.ACCESS_WIFI_STATE"
+        )
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
 
     @After
     fun dropKoin() {
