@@ -1,0 +1,59 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import com.dalnoren.two.utils.Cache
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app's start (J1), its start-up work (J2) and the API client token (J45). */
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTest() {
+
+    private fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(launcher, launch).setup().get()
+    }
+
+    @Test
+    fun homeScreenShowsTheListingsTheServerFound() {
+        val activity = launch()
+        settle { visibleTexts(activity).any { it.startsWith("€ ") } }
+
+        val texts = visibleTexts(activity)
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+ resultaten in koop")) })
+        assertTrue(texts.toString(), texts.any { it.startsWith("€ ") && it.endsWith("k.k.") })
+        assertTrue(server.requests("Aanbod/ResultList").isNotEmpty())
+    }
+
+    @Test
+    fun startUpWorkStoresDefinitionsAndReadsStatusAndFlags() {
+        launch()
+        settle { server.requests("RemoteConfig/FeatureFlags").isNotEmpty() && server.requests("Alert/GetStatusMessages").isNotEmpty() }
+
+        assertTrue(server.requests("FilterDefinitions/GetFilterDefinitions").isNotEmpty())
+        assertNotNull(Cache.getFilterDefinition(RuntimeEnvironment.getApplication()))
+        assertTrue(server.requests("Alert/GetStatusMessages").isNotEmpty())
+        assertTrue(server.requests("RemoteConfig/FeatureFlags").isNotEmpty())
+    }
+
+    @Test
+    fun apiRequestsCarryAClientTokenFetchedFirst() {
+        server.clearRequests()
+        launch()
+        settle { server.requests("Aanbod/ResultList").isNotEmpty() }
+
+        val all = server.requests()
+        val token = all.indexOfFirst { it.path.endsWith("accounts/connect/token") }
+        val list = all.indexOfFirst { it.path.contains("Aanbod/ResultList") }
+        assertTrue(all.toString(), token in 0 until list)
+        assertTrue(all[list].header("Authorization").orEmpty().matches(Regex("Bearer [\\w-]+\\.[\\w-]+\\.[\\w-]+")))
+    }
+}
