@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 if [ "$1" = main ]; then
-  roots=(src/main/java stubs $t/generated-sources/r); out=${OUT:-$t/classes}; cp="$3:$t/aar-classes/main"
+  roots=(src/main/java stubs $t/generated-sources/r); out=$t/classes; cp="$3:$t/aar-classes/main"
   rm -rf $out
 else
   roots=(src/test/java); out=$t/test-classes; cp="$3:$t/aar-classes/main:$t/aar-classes/test"

@@ -2,7 +2,7 @@
 <id> tags become <item type="id">, aapt2 macros are inlined, attributes of the android namespace lose
 their format, and resources for API levels above the framework's (30+) and their unknown android:
 attributes are dropped. Prints the styleable entries it dropped, as "Styleable android:attr", for aapt.sh."""
-import os, re, sys
+import os, re, shutil, sys
 
 root = sys.argv[1]
 known = set(sys.argv[2].split(',')) if len(sys.argv) > 2 else set()
@@ -10,7 +10,7 @@ values = []
 for d in os.listdir(root):
     m = re.search(r'-v(\d+)', d)
     if m and int(m.group(1)) > 29:
-        import shutil; shutil.rmtree(os.path.join(root, d)); continue
+        shutil.rmtree(os.path.join(root, d)); continue
     for f in os.listdir(os.path.join(root, d)):
         if f.endswith('.xml'):
             values.append(os.path.join(root, d, f))
@@ -44,8 +44,8 @@ for p, t in texts.items():
             for am in re.finditer(r'<attr name="android:([^"]+)"\s*/>', sm.group(2)):
                 if am.group(1) not in known:
                     print(sm.group(1), 'android:' + am.group(1))
-        s = re.sub(r'\s*<attr name="android:([^"]+)"\s*/>', lambda m: '' if m.group(1) not in known else m.group(0), s)
-        s = re.sub(r'\s*<item name="android:([^"]+)">[^<]*</item>', lambda m: '' if m.group(1) not in known else m.group(0), s)
-        s = re.sub(r'\s+android:([A-Za-z]+)="[^"]*"', lambda m: '' if m.group(1) not in known else m.group(0), s)
+        s = re.sub(r'\s*<attr name="android:([^"]+)"\s*/>', drop, s)
+        s = re.sub(r'\s*<item name="android:([^"]+)">[^<]*</item>', drop, s)
+        s = re.sub(r'\s+android:([A-Za-z]+)="[^"]*"', drop, s)
     if s != t:
         open(p, 'w', encoding='utf-8').write(s)

@@ -49,6 +49,15 @@ abstract class AppTest {
         stopKoin()
     }
 
+    /** Launches the launcher activity that the manifest names, as Android does from the home screen. */
+    protected fun launchLauncher(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(launcher, launch).setup().get()
+    }
+
     /** Runs the main looper until the app's background work has answered, for at most [seconds]. */
     protected fun settle(seconds: Int = 5, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + seconds * 1000L

@@ -1,13 +1,10 @@
 package com.dalnoren.two
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,14 +20,10 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        val activity = launchLauncher()
         settle(seconds = 8)
 
-        println("Screen of ${launcher.simpleName}:")
+        println("Screen of ${activity.javaClass.simpleName}:")
         visibleTexts(activity).forEach { println("  $it") }
 
         val root = activity.window.decorView

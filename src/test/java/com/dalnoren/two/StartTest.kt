@@ -1,12 +1,10 @@
 package com.dalnoren.two
 
-import android.app.Activity
 import com.dalnoren.two.utils.Cache
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -14,17 +12,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 
-    private fun launch(): Activity {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(launcher, launch).setup().get()
-    }
-
     @Test
     fun homeScreenShowsTheListingsTheServerFound() {
-        val activity = launch()
+        val activity = launchLauncher()
         settle { visibleTexts(activity).any { it.startsWith("€ ") } }
 
         val texts = visibleTexts(activity)
@@ -35,7 +25,7 @@ class StartTest : AppTest() {
 
     @Test
     fun startUpWorkStoresDefinitionsAndReadsStatusAndFlags() {
-        launch()
+        launchLauncher()
         settle { server.requests("RemoteConfig/FeatureFlags").isNotEmpty() && server.requests("Alert/GetStatusMessages").isNotEmpty() }
 
         assertTrue(server.requests("FilterDefinitions/GetFilterDefinitions").isNotEmpty())
@@ -47,7 +37,7 @@ class StartTest : AppTest() {
     @Test
     fun apiRequestsCarryAClientTokenFetchedFirst() {
         server.clearRequests()
-        launch()
+        launchLauncher()
         settle { server.requests("Aanbod/ResultList").isNotEmpty() }
 
         val all = server.requests()
