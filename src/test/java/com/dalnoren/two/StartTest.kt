@@ -1,6 +1,8 @@
 package com.dalnoren.two
 
 import com.dalnoren.two.utils.Cache
+import io.flutter.embedding.engine.FlutterEngineCache
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app's start (J1), its start-up work (J2) and the API client token (J45). */
+/** The app's start (J1) with its tabs and Back, its start-up work (J2) and the API client token (J45). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 
@@ -45,5 +47,31 @@ class StartTest : AppTest() {
         val list = all.indexOfFirst { it.path.contains("Aanbod/ResultList") }
         assertTrue(all.toString(), token in 0 until list)
         assertTrue(all[list].header("Authorization").orEmpty().matches(Regex("Bearer [\\w-]+\\.[\\w-]+\\.[\\w-]+")))
+    }
+
+    @Test
+    fun mijnHuisTabReloadsItsOwnFlutterScreen() {
+        val activity = launchLauncher()
+        val reloads = mutableListOf<String>()
+        for (entryPoint in listOf("waardecheck", "listing_detail_page")) {
+            FlutterEngineCache.getInstance().get(entryPoint)!!.dartExecutor.binaryMessenger
+                .setMessageHandler("dev.flutter.pigeon.NavigationHostApi.reloadFlutterFragment") { _, _ -> reloads.add(entryPoint) }
+        }
+        settle(seconds = 1)
+
+        activity.findViewById<android.view.View>(R.id.action_mijn_huis).performClick()
+        settle { reloads.isNotEmpty() }
+
+        assertTrue(reloads.toString(), "waardecheck" in reloads)
+    }
+
+    @Test
+    fun backOnTheSearchTabLeavesTheApp() {
+        val activity = launchLauncher()
+        assertFalse(activity.isFinishing)
+
+        activity.onBackPressed()
+
+        assertTrue(activity.isFinishing)
     }
 }

@@ -130,8 +130,8 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
 
     private var oldSearchFragment: Fragment? = null
     private lateinit var flutterRouter: FlutterRouter
-    private lateinit var authPigeonHostApi: AuthPigeon.AuthHostApi
-    private lateinit var navigationPigeonHostApi: NavigationPigeon.NavigationHostApi
+    private val authPigeonHostApis = mutableListOf<AuthPigeon.AuthHostApi>()
+    private val navigationPigeonHostApis = mutableListOf<NavigationPigeon.NavigationHostApi>()
     private val homeScreenViewModel by viewModel<HomeScreenViewModel>()
     private val userProfileRepository: IUserProfileRepository by inject()
     private val pushNotificationPermissionRepository: IPushNotificationPermissionRepository by inject()
@@ -275,13 +275,11 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
     private fun initFlutterRouter() {
         flutterRouter = FlutterRouter(this, applicationContext, profileManager, userProfileRepository, featureFlagProvider)
 
-        // Each pass overwrites authPigeonHostApi and navigationPigeonHostApi. After the loop both
-        // are bound to the messenger of the last entry point in FlutterEntryPoint.values(), while
-        // plugins are set up for every entry point.
+        // Login, logout and reload messages go to every entry point's engine.
         for (entryPoint in FlutterEntryPoint.values()) {
             val binaryMessenger = flutterRouter.defaultFlutterEngine(entryPoint.rawValue).dartExecutor.binaryMessenger
-            authPigeonHostApi = AuthPigeon.AuthHostApi(binaryMessenger)
-            navigationPigeonHostApi = NavigationPigeon.NavigationHostApi(binaryMessenger)
+            authPigeonHostApis += AuthPigeon.AuthHostApi(binaryMessenger)
+            navigationPigeonHostApis += NavigationPigeon.NavigationHostApi(binaryMessenger)
             flutterRouter.setUpPlugins(entryPoint.rawValue)
         }
     }
@@ -291,8 +289,6 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         pushNotificationPermissionPresenter.onCreate()
         seriousSearcherTracker.trackSeriousSearcher(userProfileRepository.getUserProfile())
         presenter.onCreate(intent)
-
-        supportFragmentManager.registerFragmentLifecycleCallbacks(ComMsgLifecycleListener(), true)
 
         initListMapToggle()
         setEnvironmentClickListener()
@@ -673,7 +669,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         // The Flutter side is told about the logout before the login error is handled. 1400 is the
         // code onMijnHuisTabSelected uses when the login scope is wrong.
         if (requestCode == 1338 || requestCode == 1400) {
-            authPigeonHostApi.onUserLoggedOut { }
+            authPigeonHostApis.forEach { it.onUserLoggedOut { } }
         }
 
         if (requestCode == 1338) {
@@ -730,10 +726,12 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
     }
 
     override fun onBackPressed() {
-        // Back is forwarded to the Flutter fragment only on the mijn huis tab. super is not
-        // called, so on other tabs a back press does nothing.
+        // Back is forwarded to the Flutter fragment on the mijn huis tab; other tabs take the
+        // default.
         if (bottomNavigationMenuView!!.selectedItemId == R.id.action_mijn_huis) {
             (mijnHuisFragment as FlutterFragment).onBackPressed()
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -847,6 +845,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         }, {
         })
 
+        supportFragmentManager.registerFragmentLifecycleCallbacks(ComMsgLifecycleListener(), true)
         initHomeScreenState()
 
         ContextCompat.registerReceiver(this, object : BroadcastReceiver() {
@@ -858,7 +857,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
                     0 -> {
                         val user = AuthPigeon.User()
                         user.accessToken = userProfileRepository.getUserProfile().accessToken
-                        authPigeonHostApi.onUserLoggedIn(user) {}
+                        authPigeonHostApis.forEach { it.onUserLoggedIn(user) {} }
                     }
                     9 -> {
                         onAccountTabSelected()
@@ -879,7 +878,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
 
         ContextCompat.registerReceiver(this, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                navigationPigeonHostApi.reloadFlutterFragment { }
+                navigationPigeonHostApis.forEach { it.reloadFlutterFragment { } }
             }
         }.also { loginCanceledBroadCastReceiver = it }, IntentFilter("_login_cancelled_"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
@@ -940,7 +939,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
             AuthActivity.startEndSessionIntent(this, 1400)
         }
         showFragment(mijnHuisFragment)
-        navigationPigeonHostApi.reloadFlutterFragment { }
+        navigationPigeonHostApis.forEach { it.reloadFlutterFragment { } }
         ToolBarManager(resultListToolBar).setCustomToolBar {
             ToolBarViewModel()
                 .setTitle(getString(R.string.mijn_huis))
