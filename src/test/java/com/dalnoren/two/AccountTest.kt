@@ -1,0 +1,61 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The account tab: service options, status board, FAQ and ask a question (J29). */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest : AppTest() {
+
+    @Test
+    fun accountTabShowsServiceOptionsAndStatusAndOpensFaqAndMail() {
+        val activity = launchLauncher()
+        settle { server.requests("Alert/GetStatusMessages").isNotEmpty() }
+        // The status check answers after a one-second delay on the main looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.action_account).performClick()
+        settle(seconds = 1)
+
+        val texts = visibleTexts(activity)
+        println("ACCOUNT " + texts + " " + com.dalnoren.two.status.StatusChecker.lastKnownStatus.hasMessages() + " " + server.requests("Alert/GetStatusMessages").map { it.status() })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Inloggen", "Service", "Veelgestelde vragen", "Stel een vraag", "Voorwaarden en beleid")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("Gepland onderhoud") })
+
+        clickRow(activity, "Veelgestelde vragen")
+        assertEquals("zendesk.support.guide.HelpCenterActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // A mail app, as a device has one.
+        val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto")
+        })
+        clickRow(activity, "Stel een vraag")
+        val mailIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mailIntent.action)
+        assertEquals("mailto", mailIntent.data!!.scheme)
+    }
+
+    private fun clickRow(activity: Activity, title: String) {
+        fun find(v: View): View? {
+            if (v is android.widget.TextView && v.text.toString() == title) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var row = find(activity.window.decorView)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        settle(seconds = 1)
+    }
+}
