@@ -1,0 +1,75 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import com.dalnoren.two.features.termsandconditions.TermsAndConditionsActivity
+import com.dalnoren.two.view.shared.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Terms and policies (J38) and the in-app browser (J39). */
+@RunWith(RobolectricTestRunner::class)
+class LegalTest : AppTest() {
+
+    private fun clickText(activity: Activity, text: String) {
+        fun find(view: View): View? {
+            if (view is android.widget.TextView && view.text.toString() == text && view.isShown) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = find(activity.window.decorView)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun openLegalScreen(): TermsAndConditionsActivity {
+        val home = launchLauncher()
+        settle(seconds = 2)
+        home.findViewById<View>(R.id.action_account).performClick()
+        settle { visibleTexts(home).contains("Voorwaarden en beleid") }
+        clickText(home, "Voorwaarden en beleid")
+        val intent = shadowOf(home).nextStartedActivity
+        val legal = Robolectric.buildActivity(TermsAndConditionsActivity::class.java, intent).setup().get()
+        settle { visibleTexts(legal).contains("Gebruiksvoorwaarden") }
+        return legal
+    }
+
+    @Test
+    fun accountTabOpensTheServersLegalOptions() {
+        val legal = openLegalScreen()
+
+        val texts = visibleTexts(legal)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Privacyverklaring", "Gebruiksvoorwaarden")))
+        assertTrue(server.requests("Legal/LegalOptions").isNotEmpty())
+        assertTrue(texts.toString(), texts.any { it.startsWith("Versie 4.6883") })
+    }
+
+    @Test
+    fun policyRowOpensThePageInTheInAppBrowser() {
+        val legal = openLegalScreen()
+        clickText(legal, "Privacyverklaring")
+        val intent: Intent = shadowOf(legal).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+
+        val browser = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val webView = browser.findViewById<WebView>(R.id.webView)
+        assertEquals(server.url() + "/content/privacy", shadowOf(webView).lastLoadedUrl)
+        assertTrue(visibleTexts(browser).contains("Privacyverklaring"))
+        // Robolectric's WebView never reports the page as loaded; the test does, as the engine would.
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        assertEquals(View.GONE, browser.findViewById<View>(R.id.webViewProgressBar).visibility)
+
+        // A link within the page stays in the app; a mail link goes to the mail app.
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, server.url() + "/content/voorwaarden")
+        assertEquals(server.url() + "/content/voorwaarden", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "mailto:info@example.org")
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(browser).nextStartedActivity.action)
+    }
+}
