@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,14 +50,20 @@ class AccountTest : AppTest() {
     }
 
     private fun clickRow(activity: Activity, title: String) {
-        fun find(v: View): View? {
-            if (v is android.widget.TextView && v.text.toString() == title) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var row = find(activity.window.decorView)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        clickShown(activity, title)
         settle(seconds = 1)
     }
+}
+
+/** Clicks the shown view, or its nearest clickable parent, that shows [text], as a user taps it. */
+internal fun clickShown(activity: Activity, text: String) {
+    fun find(v: View): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    var view = find(activity.window.decorView) ?: throw AssertionError("no shown view with text " + text)
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
 }
