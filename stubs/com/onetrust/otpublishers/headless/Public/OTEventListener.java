@@ -1,5 +1,5 @@
 // Stand-in for the OneTrust headless SDK (not served here): Public.OTEventListener.
-// Consent UI events; the stand-in shows no UI, so none of them is fired.
+// Consent UI events; the stand-in fires the accept/reject-all ones when the user chooses (userChoosesAll).
 package com.onetrust.otpublishers.headless.Public;
 
 public interface OTEventListener {

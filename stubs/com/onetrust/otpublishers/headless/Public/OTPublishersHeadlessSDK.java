@@ -1,5 +1,6 @@
 // Stand-in for the OneTrust headless SDK (not served here): Public.OTPublishersHeadlessSDK.
-// Starts without network (onSuccess is posted to the main thread), keeps its state in memory, shows no UI.
+// Starts without network (onSuccess is posted to the main thread), keeps its state in memory, draws no UI:
+// it records which consent screen is up, and userChoosesAll stands for the user's accept/reject-all tap there.
 package com.onetrust.otpublishers.headless.Public;
 
 import android.app.Activity;
@@ -24,6 +25,9 @@ public class OTPublishersHeadlessSDK {
     private final List<OTEventListener> eventListeners = new ArrayList<>();
     private OTUXParams uxParams;
     private boolean started;
+    private int consentStatus = CONSENT_NOT_RECORDED;
+    /** The consent screen that is up: "banner", "preferenceCenter" or null. */
+    public String shownUI;
 
     public OTPublishersHeadlessSDK(Context context) {
         this.context = context;
@@ -50,29 +54,42 @@ public class OTPublishersHeadlessSDK {
         return started ? new JSONObject() : null;
     }
 
-    /** Every group reads as "no consent recorded", since this stand-in collects no consent. */
+    /** Every group reads "no consent recorded" (-1) until the user chose, then 1 (accepted) or 0. */
     public int getConsentStatusForGroupId(String groupId) {
-        return CONSENT_NOT_RECORDED;
+        return consentStatus;
     }
 
-    /** True once started, because no consent has been given through this stand-in. */
+    /** True once started, until the user has chosen. */
     public boolean shouldShowBanner() {
-        return started;
+        return started && consentStatus == CONSENT_NOT_RECORDED;
     }
 
     public void addEventListener(OTEventListener listener) {
         eventListeners.add(listener);
     }
 
-    /** Shows nothing. */
     public void showBannerUI(Activity activity, OTConfiguration configuration) {
+        shownUI = "banner";
     }
 
-    /** Shows nothing. */
     public void showPreferenceCenterUI(Activity activity, OTConfiguration configuration) {
+        shownUI = "preferenceCenter";
     }
 
-    /** Nothing is shown, so nothing is dismissed. */
     public void dismissUI(Activity activity) {
+        shownUI = null;
+    }
+
+    /** The user's "accept all" (true) or "reject all" (false) on the screen that is up: every group takes it, the listeners hear it. */
+    public void userChoosesAll(boolean accept) {
+        boolean banner = "banner".equals(shownUI);
+        consentStatus = accept ? 1 : 0;
+        shownUI = null;
+        for (OTEventListener l : new ArrayList<>(eventListeners)) {
+            if (banner && accept) l.onBannerClickedAcceptAll();
+            else if (banner) l.onBannerClickedRejectAll();
+            else if (accept) l.onPreferenceCenterAcceptAll();
+            else l.onPreferenceCenterRejectAll();
+        }
     }
 }
