@@ -1,5 +1,5 @@
 // Stand-in for the Iterable Android SDK (not served here): com.iterable.iterableapi.IterableAction.
-// An action (type and data) handed to the custom action handler; the stand-in never creates one.
+// An action (type and data) handed to the custom action handler.
 package com.iterable.iterableapi;
 
 public class IterableAction {

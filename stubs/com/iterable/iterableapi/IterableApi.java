@@ -9,7 +9,7 @@ public class IterableApi {
 
     private Context context;
     private String apiKey;
-    private IterableConfig config;
+    IterableConfig config;
     private String email;
     private boolean pushRegistered;
 

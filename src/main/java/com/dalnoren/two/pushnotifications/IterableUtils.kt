@@ -38,7 +38,7 @@ object IterableUtils {
     }
 
     private fun startDeepLinkResolutionActivity(uri: String, data: String?, context: Context) {
-        val intent = Intent(context, DeepLinkResolutionActivity::class.java)
+        val intent = Intent(Intent.ACTION_VIEW, null, context, DeepLinkResolutionActivity::class.java)
 
         intent.data = Uri.parse(uri)
         if (data != null && data.contains("savedsearch")) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import com.dalnoren.two.R
 import com.dalnoren.two.api.FundaService
+import com.dalnoren.two.model.cache.Environment
 import com.dalnoren.two.model.AppRxSchedulers
 import com.dalnoren.two.utils.FundaTextUtils
 import com.dalnoren.two.view.shared.base.BaseFundaActivity
@@ -111,7 +112,7 @@ object DeepLinkHandler : KoinComponent {
                                 val splittedPath = path.split("/")
                                 val globalId = splittedPath.last()
                                 val globalIdInt = Integer.parseInt(globalId)
-                                deepLinkCallback.onDeepLinkFromIterableResolved("https://mobile.listings-api.example/api/v2/Aanbod/Detail/Koop/${globalIdInt}/GekliktAppResultaatlijst")
+                                deepLinkCallback.onDeepLinkFromIterableResolved("${Environment.curEnvironment.webAPIUrlPrefix}Aanbod/Detail/Koop/${globalIdInt}/GekliktAppResultaatlijst")
                             } catch (e: NumberFormatException) {
                                 Log.d("", "globalId not valid int")
                             }

@@ -57,6 +57,7 @@ class DeepLinkResolutionActivity : BaseFundaActivity(), DeepLinkHandler.DeepLink
 
     private fun startHomeActivity(tabId: Int) {
         val intent = Intent(this, HomeActivity::class.java)
+        intent.putExtra(HomeActivity.EXTRA_TAB_ID, tabId)
         startActivity(intent)
     }
 

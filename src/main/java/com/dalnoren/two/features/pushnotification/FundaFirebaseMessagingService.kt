@@ -16,10 +16,14 @@ class FundaFirebaseMessagingService : FirebaseMessagingService(), PayloadViewInt
     private val tokenManager: FireBaseTokenManager by inject()
 
     /**
-     * Incoming messages all go to Iterable; onPayloadReceived is not called from here.
+     * Iterable's own messages go to Iterable; any other message's notification is shown through
+     * onPayloadReceived.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        IterableFirebaseMessagingService.handleMessageReceived(this, remoteMessage)
+        if (IterableFirebaseMessagingService.handleMessageReceived(this, remoteMessage)) return
+        remoteMessage.notification?.let {
+            onPayloadReceived(PushNotificationPayload(it.title ?: "", it.body ?: "", remoteMessage.sentTime.toInt()))
+        }
     }
 
     /**

@@ -887,6 +887,17 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         initAppFragments()
         hideToolBar()
         showWhatsNew()
+        selectTab(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        selectTab(intent)
+    }
+
+    /** A deep link names the bottom tab to open (EXTRA_TAB_ID, a menu item id). */
+    private fun selectTab(intent: Intent) {
+        intent.getIntExtra(EXTRA_TAB_ID, 0).takeIf { it != 0 }?.let { bottomNavigationMenuView!!.selectedItemId = it }
     }
 
     private var loginBroadCastReceiver: BroadcastReceiver? = null
@@ -1173,6 +1184,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
 
     companion object {
         const val SEARCH_REQUEST_CODE: Int = 2
+        const val EXTRA_TAB_ID = "tab_id"
 
         private const val BALOON_STATUS_DURATION_MS = 3500
         fun startWithLoginFlow(context: Context) {

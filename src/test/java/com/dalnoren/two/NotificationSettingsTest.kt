@@ -1,0 +1,106 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dalnoren.two.features.notificationsettings.EXTRA_SAVED_SEARCH_MODEL
+import com.dalnoren.two.features.notificationsettings.NotificationSettingsActivity
+import com.dalnoren.two.features.notificationsettings.PushNotificationSettingsActivity
+import com.dalnoren.two.view.contact.ContactFormActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Sends one request to the server stand-in as another client of it would; answers status, Location and body. */
+internal fun call(method: String, url: String, body: String? = null, headers: Map<String, String> = emptyMap()): Triple<Int, String?, String> {
+    val c = URL(url).openConnection() as HttpURLConnection
+    c.instanceFollowRedirects = false
+    c.requestMethod = method
+    headers.forEach { (k, v) -> c.setRequestProperty(k, v) }
+    if (body != null) {
+        c.doOutput = true
+        c.outputStream.use { it.write(body.toByteArray()) }
+    }
+    val status = c.responseCode
+    val text = (if (status < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText().orEmpty()
+    return Triple(status, c.getHeaderField("Location"), text)
+}
+
+/** Stores a signed-in user's profile where the app's sign-in keeps it (prefs `_user_pref`). */
+internal fun storeProfile(sub: String, email: String, accessToken: String? = null, refreshToken: String? = null) {
+    val tokens = (accessToken?.let { ",\"access_token\":\"$it\"" } ?: "") + (refreshToken?.let { ",\"refresh_token\":\"$it\"" } ?: "")
+    RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit().putString(
+        "_user_pref",
+        "{\"sub\":\"$sub\",\"http://schemas.xmlsoap.org/ws/2005/05/identity/claims/emailaddress\":\"$email\"$tokens}"
+    ).commit()
+}
+
+/** Taps the view that shows [text], or its nearest clickable parent, as a finger would. */
+internal fun clickText(activity: Activity, text: String) {
+    fun find(view: View): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+        return null
+    }
+    var view: View = find(activity.window.decorView) ?: throw AssertionError("no view shows \"$text\"")
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+}
+
+/** Notification settings (J33) and push notification settings (J34), from the account tab. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingsTest : AppTest() {
+
+    @Test
+    fun accountTabLeadsToPushSettingsThatFollowTheSystemSetting() {
+        val sub = "5b1c3a40-0000-4000-8000-000000000033"
+        call("PUT", server.url() + "/api/v2/MijnFunda/SetSavedSearch", "{\"SearchUrl\":\"/koop/amsterdam/\"}",
+            mapOf("UserID" to sub, "Content-Type" to "application/json"))
+        storeProfile(sub, "koper@example.org")
+        val home = launchLauncher()
+        settle(seconds = 2)
+        home.findViewById<View>(R.id.action_account).performClick()
+        settle { visibleTexts(home).contains("Meldingen") }
+
+        clickText(home, "Meldingen")
+        val settingsIntent = shadowOf(home).nextStartedActivity
+        assertEquals(NotificationSettingsActivity::class.java.name, settingsIntent.component!!.className)
+        val settings = Robolectric.buildActivity(NotificationSettingsActivity::class.java, settingsIntent).setup().get()
+
+        clickText(settings, "E-mailinstellingen")
+        val emailIntent = shadowOf(settings).nextStartedActivity
+        assertEquals(ContactFormActivity::class.java.name, emailIntent.component!!.className)
+        assertEquals(settingsIntent.getStringExtra("form-url"), emailIntent.getStringExtra("form-url"))
+
+        clickText(settings, "Pushmeldingen")
+        var pushIntent: Intent? = null
+        settle { shadowOf(settings).nextStartedActivity?.also { pushIntent = it } != null }
+        assertEquals(sub, server.requests("MijnFunda/SavedSearch").last().header("UserID"))
+        assertEquals("/koop/amsterdam/", pushIntent!!.getStringExtra(EXTRA_SAVED_SEARCH_MODEL))
+
+        val controller = Robolectric.buildActivity(PushNotificationSettingsActivity::class.java, pushIntent).setup()
+        val push = controller.get()
+        val texts = visibleTexts(push)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Aan", "Nieuwe woningen in je bewaarde zoekopdracht", "Naar instellingen")))
+
+        // The user turns the app's notifications off in the system settings the button opens.
+        clickText(push, "Naar instellingen")
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(push).nextStartedActivity.action)
+        shadowOf(push.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        controller.pause().resume()
+        settle(seconds = 1)
+        assertTrue(visibleTexts(push).toString(), visibleTexts(push).contains("Uit"))
+    }
+}

@@ -1,0 +1,136 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.dalnoren.two.auth.AuthActivity
+import com.dalnoren.two.features.deeplink.DeepLinkResolutionActivity
+import com.dalnoren.two.flutter.FundaFlutterActivity
+import com.dalnoren.two.features.pushnotification.FundaFirebaseMessagingService
+import com.dalnoren.two.view.home.HomeActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.iterable.iterableapi.IterableTrampolineActivity
+import java.net.URLEncoder
+import java.time.Duration
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The push primer (J35), push messages and the device token at the server (J36). */
+@RunWith(RobolectricTestRunner::class)
+class PushTest : AppTest() {
+
+    private fun primer(home: Activity) = (home as FragmentActivity).supportFragmentManager.findFragmentByTag("javaClass") as DialogFragment?
+
+    @Test
+    fun primerShowsOnceAndOpensTheSystemNotificationSettings() {
+        val home = launchLauncher()
+        settle(seconds = 1)
+        val dialog = primer(home)!!
+        // Its animation plays, then the texts and buttons fade in.
+        val ok = dialog.requireView().findViewById<View>(R.id.primerOkButton)
+        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ok.isShown }
+        assertTrue(ok.isShown)
+
+        dialog.requireView().findViewById<View>(R.id.primerSettingsButton).performClick()
+        settle(seconds = 1)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
+        assertEquals(home.packageName, started.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        assertNull(primer(home))
+
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(seconds = 1)
+        assertNull(primer(again))
+    }
+
+    @Test
+    fun messageInTheForegroundIsPostedOnTheNewHousesChannel() {
+        val service = Robolectric.buildService(FundaFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", "0:1")
+            putLong("google.sent_time", 1700000000000L)
+            putString("gcm.notification.title", "Nieuw in Amsterdam")
+            putString("gcm.notification.body", "Er staat een nieuwe woning in je zoekopdracht")
+        }))
+
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, notifications.size)
+        assertEquals("naf", notifications[0].channelId)
+        assertEquals("Nieuw in Amsterdam", shadowOf(notifications[0]).contentTitle)
+        assertEquals("Er staat een nieuwe woning in je zoekopdracht", shadowOf(notifications[0]).contentText)
+    }
+
+    @Test
+    fun tapOnAnIterableMessageOpensTheListingItLinksTo() {
+        val link = "https://www.homes.example/koop/amsterdam/appartement-6402111-lindengracht-112-2/"
+        val service = Robolectric.buildService(FundaFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", "0:2")
+            putString("itbl", "{\"messageId\":\"m2\",\"defaultAction\":{\"type\":\"$link\"}}")
+            putString("title", "Nieuw in Amsterdam")
+            putString("body", "Lindengracht 112-2")
+        }))
+        val notification = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
+
+        Robolectric.buildActivity(IterableTrampolineActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        val resolve = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val resolver = Robolectric.buildActivity(DeepLinkResolutionActivity::class.java, resolve).setup().get()
+        var next: Intent? = null
+        settle { shadowOf(resolver).nextStartedActivity?.also { next = it } != null }
+        assertEquals(FundaFlutterActivity::class.java.name, next!!.component!!.className)
+        assertTrue(server.requests("Navigation/GetDeepLinkAction").single().body().contains("6402111"))
+    }
+
+    @Test
+    fun newTokenIsUploadedWhenTheSessionRenewsAndDeletedAtLogout() {
+        // A user who signed in earlier; the access token has run out since, the refresh token holds.
+        val email = "koper@example.org"
+        val redirect = "com.dalnoren.two:/oauth2redirect"
+        val accounts = server.url() + "/accounts/connect/"
+        val location = call("GET", accounts + "authorize?client_id=android-app&response_type=code&state=s&scope=openid%20offline_access%20funda_api" +
+            "&login_hint=$email&redirect_uri=" + URLEncoder.encode(redirect, "UTF-8")).second!!
+        val code = Regex("[?&]code=([^&]+)").find(location)!!.groupValues[1]
+        val tokens = call("POST", accounts + "token", "grant_type=authorization_code&client_id=android-app&client_secret=android-app-secret&code=$code&redirect_uri=" +
+            URLEncoder.encode(redirect, "UTF-8"), mapOf("Content-Type" to "application/x-www-form-urlencoded")).third
+        val refresh = Regex("\"refresh_token\":\"([^\"]+)\"").find(tokens)!!.groupValues[1]
+        val sub = UUID.nameUUIDFromBytes(email.toByteArray()).toString()
+        storeProfile(sub, email, accessToken = "eyJhbGciOiJub25lIn0.eyJleHAiOjF9.x", refreshToken = refresh)
+
+        Robolectric.buildService(FundaFirebaseMessagingService::class.java).create().get().onNewToken("device-token-1")
+        val home = launchLauncher()
+        settle { server.requests("PushNotification/UpdateMobileDeviceToken").isNotEmpty() }
+        val put = server.requests("PushNotification/UpdateMobileDeviceToken").single()
+        assertEquals("{\"Token\":\"device-token-1\",\"TokenType\":1}", put.body())
+        assertEquals(sub, put.header("UserID"))
+
+        // Log out from the account tab; the sign-in server ends the session and hands back.
+        home.findViewById<View>(R.id.action_account).performClick()
+        settle(seconds = 1)
+        home.findViewById<View>(R.id.logoutButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(seconds = 1)
+        val endSession = shadowOf(home).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, endSession.component!!.className)
+        shadowOf(home).receiveResult(endSession, Activity.RESULT_OK, null)
+        settle { server.requests("PushNotification/DeleteMobileDeviceToken").isNotEmpty() }
+        val delete = server.requests("PushNotification/DeleteMobileDeviceToken").single()
+        assertTrue(delete.path().endsWith("/device-token-1"))
+        assertEquals(204, delete.status())
+    }
+}
