@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 final class ApiHandler {
     private static final int SAVED_PAGE_SIZE = 15;
     private static final int NEW_MAX_AGE_DAYS = 7;
+    private static final int AD_POSITION = 3;
 
     private final Data data;
     private final State state;
@@ -91,6 +92,7 @@ final class ApiHandler {
             case "PushNotification/DeleteMobileDeviceToken" -> method(r, "DELETE", () -> deleteDeviceToken(r, rest));
             case "Privacy/Policy" -> get(r, () -> privacyPolicy(r));
             case "Privacy/AcceptPolicy" -> method(r, "PUT", () -> acceptPolicy(r, rest));
+            case "Advertentie/Targeting" -> get(r, () -> adTargeting(rest));
             default -> switch (a) {
                 case "SavedListings" -> get(r, () -> savedListings(r));
                 case "Neighbourhood" -> get(r, () -> neighbourhoods(String.join("/", s.subList(1, s.size()))));
@@ -183,10 +185,57 @@ final class ApiHandler {
         }
         List<Listing> all = search.run(q);
         JsonArray results = new JsonArray();
-        for (Listing l : slice(all, page, pageSize)) results.add(views.resultItem(l, r.apiBase(), r.server(), compact, false));
+        for (Listing l : slice(all, page, pageSize)) {
+            if (page == 1 && results.size() == AD_POSITION) results.add(adItem(r, segs));
+            results.add(views.resultItem(l, r.apiBase(), r.server(), compact, false));
+        }
         body.add("Results", results);
         body.addProperty("TotalCount", all.size());
         return paged(r, body, all.size(), page, pageSize);
+    }
+
+    /** The ad slot of a result page (ItemType 2): ad unit, native templates, banner sizes and the link to its targeting. */
+    private JsonObject adItem(Req r, List<String> segs) {
+        String path = String.join("/", segs);
+        JsonObject ad = new JsonObject();
+        ad.addProperty("ItemType", 2);
+        ad.addProperty("AdUnit", "/app/woningaanbod/resultaten");
+        ad.addProperty("Link", r.apiBase() + "Advertentie/Targeting/" + path);
+        ad.addProperty("ContentUrl", data.webHost + "/" + path);
+        JsonArray templates = new JsonArray();
+        for (int type = 1; type <= 2; type++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("GlobalId", 0);
+            t.addProperty("Id", "woning-advertentie-" + type);
+            t.addProperty("Type", type);
+            templates.add(t);
+        }
+        ad.add("AdTemplates", templates);
+        JsonArray sizes = new JsonArray();
+        for (int[] size : new int[][]{{320, 50}, {320, 100}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Width", size[0]);
+            o.addProperty("Height", size[1]);
+            sizes.add(o);
+        }
+        ad.add("AdSizes", sizes);
+        return ad;
+    }
+
+    /** Targeting of a search's ads: flat string values from what the search asks for. */
+    private Resp adTargeting(List<String> segs) {
+        Search.Query q = search.parse(segs);
+        Map<String, String> out = new LinkedHashMap<>();
+        out.put("aanbod", q.channel);
+        List<String> places = new ArrayList<>();
+        for (Data.Place p : q.places) places.add(p.slug);
+        for (Data.Neighbourhood n : q.areas) places.add(n.place.slug);
+        if (!places.isEmpty()) out.put("plaats", String.join(",", places));
+        long[] price = q.ranges.get("prijs");
+        if (price != null) out.put("prijs", price[0] + "-" + (price[1] < 0 ? "" : price[1]));
+        if (!q.types.isEmpty()) out.put("soort", String.join(",", q.types));
+        out.put("aantal", String.valueOf(search.run(q).size()));
+        return Http.json(out);
     }
 
     private Resp markerListings(Req r, List<String> tinyIds) {

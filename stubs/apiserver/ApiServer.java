@@ -129,6 +129,13 @@ public final class ApiServer {
         }
     }
 
+    /** The search URLs a user has saved, oldest first. */
+    public List<String> savedSearches(String userId) {
+        synchronized (lock) {
+            return new ArrayList<>(state.user(userId).savedSearches);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(Integer.getInteger("api.port", 8080));
         System.out.println("API server listening on " + server.url() + " (also under /acc/)");

@@ -194,6 +194,27 @@ final class Views {
         return s;
     }
 
+    /** A listing's ad slot: its unit, native templates, banner sizes and the link to its targeting. */
+    private JsonObject adModel(Listing l, String apiBase, String unit) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("Site", "homes");
+        ad.addProperty("AdUnit", unit);
+        ad.addProperty("Link", apiBase + "Advertentie/Targeting/" + l.channel + "/" + l.place);
+        ad.addProperty("ContentUrl", webLink(l));
+        JsonArray templates = new JsonArray();
+        JsonObject t = new JsonObject();
+        t.addProperty("GlobalId", l.globalId);
+        t.addProperty("Id", "sponsorblok");
+        t.addProperty("Type", 3);
+        templates.add(t);
+        ad.add("NativeAdTemplates", templates);
+        JsonObject size = new JsonObject();
+        size.addProperty("Width", 320);
+        size.addProperty("Height", 50);
+        ad.add("BannerAdSizes", array(size));
+        return ad;
+    }
+
     /** The sections of a listing's detail page, as the given user sees them. */
     JsonArray detailSections(Listing l, String user, String apiBase, String server) {
         JsonArray out = new JsonArray();
@@ -211,10 +232,7 @@ final class Views {
             list.add(p);
         }
         photos.add("Photos", list);
-        JsonObject ad = new JsonObject();
-        ad.addProperty("Site", "homes");
-        ad.addProperty("AdUnit", "");
-        photos.add("AdModel", ad);
+        photos.add("AdModel", adModel(l, apiBase, "/app/woningaanbod/fotos"));
         out.add(photos);
 
         JsonObject basis = section(1, ++order, l.globalId);
@@ -258,6 +276,12 @@ final class Views {
         features.add("List", kenmerken(l));
         features.addProperty("Collapsed", true);
         out.add(features);
+
+        JsonObject ad = adModel(l, apiBase, "/app/woningaanbod/detail");
+        ad.addProperty("Section", 26);
+        ad.addProperty("Order", ++order);
+        ad.addProperty("GlobalId", l.globalId);
+        out.add(ad);
 
         if (l.openHouse != null) {
             JsonObject open = section(10, ++order, l.globalId);

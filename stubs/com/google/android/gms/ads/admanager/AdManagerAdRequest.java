@@ -15,6 +15,17 @@ public final class AdManagerAdRequest {
         this.customTargeting = Collections.unmodifiableMap(new LinkedHashMap<>(builder.customTargeting));
     }
 
+    public String getContentUrl() {
+        return contentUrl;
+    }
+
+    /** The custom targeting, as the real request gives it: a Bundle of strings. */
+    public android.os.Bundle getCustomTargeting() {
+        android.os.Bundle bundle = new android.os.Bundle();
+        customTargeting.forEach(bundle::putString);
+        return bundle;
+    }
+
     public static final class Builder {
         private String contentUrl;
         private final Map<String, String> customTargeting = new LinkedHashMap<>();

@@ -1,0 +1,95 @@
+package com.dalnoren.two
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnoren.two.features.locationfilter.LocationFilterActivity
+import com.dalnoren.two.features.multiplelocation.model.SearchDefinition
+import com.dalnoren.two.view.search.SearchFilterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The location search box: suggestions, history and current location (J7). */
+@RunWith(RobolectricTestRunner::class)
+class LocationSearchTest : AppTest() {
+
+    /** Home → search bar → filter screen → location row, as a user taps them. */
+    private fun openLocationScreen(): Triple<SearchFilterActivity, Intent, LocationFilterActivity> {
+        val home = launchLauncher()
+        runClock { home.findViewById<View>(R.id.searchBar) != null }
+        home.findViewById<View>(R.id.searchBar).performClick()
+        val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        runClock { filter.window.decorView.findViewWithTag<View>("zoekBoxLabel") != null }
+        filter.window.decorView.findViewWithTag<View>("zoekBoxLabel").performClick()
+        val started = shadowOf(filter).nextStartedActivityForResult
+        assertEquals(LocationFilterActivity.LOCATION_CHANGED, started.requestCode)
+        val location = Robolectric.buildActivity(LocationFilterActivity::class.java, started.intent).setup().get()
+        runClock(1)
+        return Triple(filter, started.intent, location)
+    }
+
+    private fun clickRow(activity: Activity, text: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.searchSuggestionListView)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> row.findViewsWithText(text).isNotEmpty() }
+        row.performClick()
+    }
+
+    private fun View.findViewsWithText(text: String): List<View> =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+
+    @Test
+    fun typedPlaceIsSuggestedPickedRememberedAndSearched() {
+        val (filter, request, location) = openLocationScreen()
+        location.findViewById<EditText>(R.id.zoekBox).setText("amst")
+        runClock { visibleTexts(location).contains("Plaats in Noord-Holland") }
+        assertTrue(server.requests("Zoek/Zoekbox/amst/koop").isNotEmpty())
+
+        clickRow(location, "Amsterdam")
+        runClock { location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount == 1 }
+        val chip = location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).getChildAt(0)
+        assertTrue(chip.findViewsWithText("Amsterdam").isNotEmpty())
+
+        location.findViewById<View>(R.id.locationSubmitButton).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(location).resultCode)
+        val picked = shadowOf(location).resultIntent
+        assertEquals("amsterdam", picked.getParcelableExtra<SearchDefinition>("SEARCH_DEFINITION")!!.locations.last().value)
+        shadowOf(filter).receiveResult(request, Activity.RESULT_OK, picked)
+        runClock(1)
+        assertTrue(visibleTexts(filter).toString(), visibleTexts(filter).any { it.contains("Amsterdam") })
+
+        // History: the next visit lists the picked place under the "last searched" header.
+        val again = openLocationScreen().third
+        val texts = visibleTexts(again)
+        assertTrue(texts.toString(), texts.any { it.startsWith(again.getString(R.string.last_seen)) } && texts.contains("Amsterdam"))
+    }
+
+    @Test
+    fun currentLocationRowSearchesAroundTheDevice() {
+        val location = openLocationScreen().third
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        clickRow(location, "Huidige locatie")
+        runClock(1)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12; time = System.currentTimeMillis() }
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
+        runClock { location.isFinishing }
+
+        val picked = shadowOf(location).resultIntent.getParcelableExtra<SearchDefinition>("SEARCH_DEFINITION")!!
+        assertEquals("currentlocation-5.12,52.09/", picked.locations.last().value)
+        assertTrue(picked.locations.last().isCurrentLocationSearch)
+    }
+}

@@ -1,0 +1,77 @@
+package com.dalnoren.two
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.dalnoren.two.features.savedsearch.SavedSearchDialog
+import com.dalnoren.two.view.search.SearchFilterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Saving the search from the home button and from the filter bell, with the bell's tooltip (J9). */
+@RunWith(RobolectricTestRunner::class)
+class SavedSearchTest : AppTest() {
+
+    private val userId = "5b1f0c1e-0000-4000-8000-000000000009"
+
+    /** A signed-in user's profile, stored where the app's own sign-in stores it. */
+    @Before
+    fun signIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit()
+            .putString("_user_pref", "{\"sub\":\"$userId\",\"http://schemas.xmlsoap.org/ws/2005/05/identity/claims/emailaddress\":\"zoeker@example.org\"}")
+            .commit()
+    }
+
+    private fun saveFromDialog(activity: FragmentActivity) {
+        runClock { activity.supportFragmentManager.findFragmentByTag("saveSearch") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("saveSearch") as SavedSearchDialog
+        runClock(1)
+        dialog.binding.buttonSave.performClick()
+        runClock { server.savedSearches(userId).isNotEmpty() && !dialog.isAdded }
+    }
+
+    @Test
+    fun homeButtonSavesTheCurrentSearch() {
+        val home = launchLauncher() as FragmentActivity
+        runClock { visibleTexts(home).any { it.startsWith("€ ") } }
+        val fab = home.findViewById<View>(R.id.fab_save_search)
+        assertTrue(fab.isShown)
+        fab.performClick()
+        saveFromDialog(home)
+
+        assertEquals(listOf("koop/heel-nederland/"), server.savedSearches(userId))
+        runClock(2) { visibleTexts(home).contains(home.getString(R.string.saved_search_success)) }
+        assertTrue(visibleTexts(home).toString(), visibleTexts(home).contains(home.getString(R.string.saved_search_success)))
+    }
+
+    @Test
+    fun filterBellShowsTheTooltipThenSavesTheSearch() {
+        val home = launchLauncher()
+        runClock { home.findViewById<View>(R.id.searchBar) != null }
+        home.findViewById<View>(R.id.searchBar).performClick()
+        val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        runClock(1)
+
+        val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(tooltip.isShowing)
+        val text = ArrayList<View>().also {
+            tooltip.contentView.findViewsWithText(it, filter.getString(R.string.tooltip_save_search), View.FIND_VIEWS_WITH_TEXT)
+        }
+        assertTrue(text.single().isShown)
+        filter.findViewById<View>(R.id.toolbar_bell).performClick()
+        saveFromDialog(filter)
+
+        assertEquals(listOf("koop/heel-nederland/"), server.savedSearches(userId))
+        // A bell tap uses up the tooltip: the filter screen shows it no more.
+        Robolectric.buildActivity(SearchFilterActivity::class.java).setup()
+        runClock(1)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow === tooltip)
+    }
+}
