@@ -80,6 +80,18 @@ abstract class AppTest {
         return texts
     }
 
+    /** Clicks the shown view that shows [text], or its nearest clickable parent, as a user taps it. */
+    protected fun clickText(activity: Activity, text: String) {
+        fun find(view: View): View? {
+            if (view is TextView && view.text.toString() == text && view.isShown) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View = find(activity.window.decorView) ?: throw AssertionError("no view shows \"$text\"")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
     companion object {
         lateinit var server: ApiServer
 

@@ -14,18 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Clicks the clickable view that shows [text], as a user taps it. */
-internal fun clickText(activity: Activity, text: String) {
-    fun find(view: View): View? {
-        if (view is android.widget.TextView && view.text.toString() == text && view.isShown) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-        return null
-    }
-    var view = find(activity.window.decorView)!!
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
-}
-
 /** Terms and policies (J38) and the in-app browser (J39). */
 @RunWith(RobolectricTestRunner::class)
 class LegalTest : AppTest() {

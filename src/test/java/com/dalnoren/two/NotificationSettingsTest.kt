@@ -47,18 +47,6 @@ internal fun storeProfile(sub: String, email: String, accessToken: String? = nul
     ).commit()
 }
 
-/** Taps the view that shows [text], or its nearest clickable parent, as a finger would. */
-internal fun clickText(activity: Activity, text: String) {
-    fun find(view: View): View? {
-        if (view is TextView && view.text.toString() == text && view.isShown) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-        return null
-    }
-    var view: View = find(activity.window.decorView) ?: throw AssertionError("no view shows \"$text\"")
-    while (!view.isClickable) view = view.parent as View
-    view.performClick()
-}
-
 /** Notification settings (J33) and push notification settings (J34), from the account tab. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest : AppTest() {
