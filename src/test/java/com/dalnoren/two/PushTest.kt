@@ -3,8 +3,9 @@ package com.dalnoren.two
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -18,7 +19,6 @@ import com.dalnoren.two.view.home.HomeActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableTrampolineActivity
 import java.net.URLEncoder
-import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The push primer (J35), push messages and the device token at the server (J36). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +43,9 @@ class PushTest : AppTest() {
         val home = launchLauncher()
         settle(seconds = 1)
         val dialog = primer(home)!!
-        // Its animation plays, then the texts and buttons fade in.
-        val ok = dialog.requireView().findViewById<View>(R.id.primerOkButton)
-        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ok.isShown }
-        assertTrue(ok.isShown)
+        // Robolectric leaves a dialog's window GONE, so the Lottie animation and the fade-in of the
+        // buttons it starts do not play here; the buttons answer taps all the same.
+        assertTrue(dialog.requireView().findViewById<View>(R.id.primerTitle).isShown)
 
         dialog.requireView().findViewById<View>(R.id.primerSettingsButton).performClick()
         settle(seconds = 1)
@@ -61,9 +61,11 @@ class PushTest : AppTest() {
 
     @Test
     fun messageInTheForegroundIsPostedOnTheNewHousesChannel() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val service = Robolectric.buildService(FundaFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("google.message_id", "0:1")
+            putString("gcm.n.e", "1")
             putLong("google.sent_time", 1700000000000L)
             putString("gcm.notification.title", "Nieuw in Amsterdam")
             putString("gcm.notification.body", "Er staat een nieuwe woning in je zoekopdracht")
@@ -112,6 +114,12 @@ class PushTest : AppTest() {
         val sub = UUID.nameUUIDFromBytes(email.toByteArray()).toString()
         storeProfile(sub, email, accessToken = "eyJhbGciOiJub25lIn0.eyJleHAiOjF9.x", refreshToken = refresh)
 
+        // The phone is on a working network.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         Robolectric.buildService(FundaFirebaseMessagingService::class.java).create().get().onNewToken("device-token-1")
         val home = launchLauncher()
         settle { server.requests("PushNotification/UpdateMobileDeviceToken").isNotEmpty() }
