@@ -234,6 +234,7 @@ final class ApiHandler {
         if (l == null) return notFound(r);
         if (rest.get(1).equals("Plattegrond") && l.floorplan != null) return Http.json(views.floorplanModel(l, r.server()));
         if (rest.get(1).equals("Fotos360") && l.photos360 != null) return Http.json(views.photos360Model(l, r.server()));
+        if (rest.get(1).equals("Video") && l.video) return Http.json(views.videoModel(l, r.server()));
         return Http.error(404, "Geen " + rest.get(1) + " voor deze woning.");
     }
 
@@ -322,13 +323,12 @@ final class ApiHandler {
             sections.add(row(1, Views.line(Views.text(p.title, "font-weight: semibold")), null));
             sections.add(row(2, Views.line(p.address), Views.text("⌂", null)));
             if (p.phone != null) {
-                JsonObject phone = Views.text(p.phone, null);
-                phone.addProperty("Action", "tel:" + p.phone.replace("-", ""));
+                // Links as Markdown: the app makes the links in a rich text's Markdown clickable.
+                JsonObject phone = Views.text("[" + p.phone + "](tel:" + p.phone.replace("-", "") + ")", null);
                 sections.add(row(2, Views.line(phone), Views.text("☎", null)));
             }
             if (p.website != null) {
-                JsonObject site = Views.text("Website", null);
-                site.addProperty("Action", p.website);
+                JsonObject site = Views.text("[Website](" + p.website + ")", null);
                 sections.add(row(2, Views.line(site), Views.text("➚", null)));
             }
             if (signedIn) sections.add(row(4, Views.line("Bewaar als mijn locatie"), null));

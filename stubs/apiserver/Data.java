@@ -52,6 +52,7 @@ final class Data {
         List<String> photos = new ArrayList<>();
         List<String> floorplan;
         List<String> photos360;
+        boolean video;
         long brokerId;
         Map<String, String> features = new LinkedHashMap<>();
 

@@ -267,9 +267,10 @@ final class Views {
             out.add(open);
         }
 
-        if (l.floorplan != null || l.photos360 != null) {
+        if (l.floorplan != null || l.photos360 != null || l.video) {
             JsonObject media = section(11, ++order, l.globalId);
             JsonArray buttons = new JsonArray();
+            if (l.video) buttons.add(button("Video", 9, apiBase + "Aanbod/Media/" + l.globalId + "/Video", null));
             if (l.floorplan != null) buttons.add(button("Plattegrond", 7, apiBase + "Aanbod/Media/" + l.globalId + "/Plattegrond", null));
             if (l.photos360 != null) buttons.add(button("360° foto's", 10, apiBase + "Aanbod/Media/" + l.globalId + "/Fotos360", null));
             media.add("List", buttons);
@@ -445,6 +446,18 @@ final class Views {
         JsonArray fallback = new JsonArray();
         for (int i = 0; i < l.floorplan.size(); i++) fallback.add(photoUrl(server, l.globalId + "-plattegrond-" + (i + 1), "groot"));
         m.add("FallbackList", fallback);
+        return m;
+    }
+
+    /** MediaModel of a video: one file per quality, lowest first. */
+    JsonObject videoModel(Listing l, String server) {
+        JsonObject m = new JsonObject();
+        m.addProperty("Section", 4);
+        m.addProperty("Order", 0);
+        m.addProperty("GlobalId", l.globalId);
+        JsonArray list = new JsonArray();
+        for (String quality : new String[]{"laag", "middel", "hoog", "hoogst"}) list.add(server + "/media/video/" + l.globalId + "/" + quality + ".mp4");
+        m.add("List", list);
         return m;
     }
 

@@ -26,13 +26,10 @@ class DetailPhotoView(
       true,
     )
     binding.mediaViewerViewModel = mediaViewerViewModel
-    // The listener runs for every touch event of a gesture, not only a completed tap.
-    binding.root.setOnTouchListener { _, _ ->
+    binding.root.setOnClickListener {
       if (!mediaViewerViewModel.hideFirstImage) {
         openMediaViewer(mediaViewerViewModel, globalId)
       }
-      // The touch is not consumed
-      false
     }
     return binding.root
   }
