@@ -61,7 +61,6 @@ class DetailMapTest : AppTest() {
         assertTrue(activity.findViewById<View>(R.id.map_type_satellite).isSelected)
 
         activity.findViewById<View>(R.id.map_type_kadaster).performClick()
-        settle(1)
         val tiles = overlays().single()
         assertEquals(17f, map!!.cameraPosition.zoom)
         // The cadastral tile under the house covers the house (EPSG:3857 bounding box).
@@ -76,7 +75,7 @@ class DetailMapTest : AppTest() {
         assertTrue(url, url.contains("LAYERS=perceel,bebouwing"))
 
         activity.findViewById<View>(R.id.map_type_terrain).performClick()
-        settle(1)
+        settle { activity.findViewById<View>(R.id.noStreetViewAvailable).isShown }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.mapContainer).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noStreetViewAvailable).visibility)
     }
@@ -93,6 +92,7 @@ class DetailMapTest : AppTest() {
         assertTrue(stored, stored.contains("basisonderwijs"))
 
         tap(activity, markers().first { it.tag != null })
+        settle { visibleTexts(activity).contains("Basisschool De Wilgenhoek") }
         val texts = visibleTexts(activity)
         assertTrue(texts.toString(), texts.contains("Basisschool De Wilgenhoek"))
         assertTrue(texts.toString(), texts.contains("Wilgenhoek 4, Amsterdam"))
@@ -175,6 +175,7 @@ class DetailMapTest : AppTest() {
     }
 
     private inline fun <reified T : Activity> follow(from: Activity): T {
+        settle { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(T::class.java.name, intent?.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
@@ -189,7 +190,7 @@ class DetailMapTest : AppTest() {
             while (!v.hasOnClickListeners()) v = v.parent as View
             v.performClick()
         }
-        settle(1)
+        settle { true }
     }
 
     /** A tap on the map where the marker is. */
@@ -199,7 +200,7 @@ class DetailMapTest : AppTest() {
         val t = SystemClock.uptimeMillis()
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x.toFloat(), p.y.toFloat(), 0))
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x.toFloat(), p.y.toFloat(), 0))
-        settle(1)
+        settle { true }
     }
 
     @Suppress("UNCHECKED_CAST")

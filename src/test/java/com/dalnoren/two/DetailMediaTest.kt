@@ -41,7 +41,6 @@ class DetailMediaTest : AppTest() {
         val t = SystemClock.uptimeMillis()
         header.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         header.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        settle(1)
 
         val viewer = follow<PhotoViewerActivity>(detail)
         assertNull(shadowOf(detail).nextStartedActivity)
@@ -68,7 +67,7 @@ class DetailMediaTest : AppTest() {
         media.findViewById<View>(R.id.selector).performClick()
         pick(listOf("Begane grond", "Eerste verdieping", "Tweede verdieping"), "Tweede verdieping")
         assertEquals("Tweede verdieping", floor.text.toString())
-        settle(1)
+        settle { shadowOf(web).lastLoadedUrl.contains("loadDesign") }
         assertEquals("javascript:fpViewerAndroid.loadDesign(3)", shadowOf(web).lastLoadedUrl)
 
         media.findViewById<View>(R.id.textView3d).performClick()
@@ -108,7 +107,6 @@ class DetailMediaTest : AppTest() {
         val detail = openDetail(6402111)
         click(detail, "Bereken je maandlasten")
         val mli = follow<MLIActivity>(detail)
-        settle(1)
         val texts = visibleTexts(mli)
         assertTrue(texts.toString(), texts.contains("Door verder te gaan deel je de vraagprijs met onze hypotheekpartner."))
         val web = findAll(mli.window.decorView).filterIsInstance<WebView>().single()
@@ -127,6 +125,7 @@ class DetailMediaTest : AppTest() {
     }
 
     private inline fun <reified T : Activity> follow(from: Activity): T {
+        settle { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(T::class.java.name, intent?.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
@@ -137,18 +136,16 @@ class DetailMediaTest : AppTest() {
         var v: View = view
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
-        settle(1)
     }
 
     /** In the picker dialog that is showing: checks the options and taps one. */
     private fun pick(options: List<String>, option: String) {
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<ListView>(R.id.itemList)
-        settle(1)
         val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
         assertEquals(options, rows.map { it.findViewById<TextView>(R.id.itemText).text.toString() })
         rows[options.indexOf(option)].performClick()
-        settle(1)
+        settle { !dialog.isShowing }
     }
 
     private fun findAll(view: View): List<View> =
