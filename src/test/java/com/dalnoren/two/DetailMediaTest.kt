@@ -1,6 +1,7 @@
 package com.dalnoren.two
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -100,6 +101,20 @@ class DetailMediaTest : AppTest() {
         pick(listOf("Woonkamer", "Keuken", "Tuin"), "Keuken")
         assertEquals("Keuken", room.text.toString())
         assertEquals(server.url() + "/media/360/6402486/2.html", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun photos360ThatCannotBeLoadedEndInAnErrorNotACrash() {
+        // The screen as the detail page starts it, for a listing whose 360° photos are gone (404).
+        val detail = openDetail(6402111)
+        val intent = Intent(detail, Photo360Activity::class.java)
+            .putExtra(Photo360Activity.INTENT_EXTRA_URL, Environment.curEnvironment.webAPIUrlPrefix + "Aanbod/Media/6402111/Fotos360")
+            .putExtra("gtm_payload", detail.gtmPayload)
+        val photos = Robolectric.buildActivity(Photo360Activity::class.java, intent).setup().get()
+        settle { server.requests("Aanbod/Media/6402111/Fotos360").isNotEmpty() && ShadowDialog.getLatestDialog() != null }
+        assertEquals(404, server.requests("Aanbod/Media/6402111/Fotos360").single().status())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(photos.findViewById<TextView>(R.id.room).text.isEmpty())
     }
 
     @Test
