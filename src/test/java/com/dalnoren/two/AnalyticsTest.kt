@@ -8,14 +8,16 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorrovia.sdk.ubform.Lorrovia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Interaction logging, statistics and Lorrovia events (J43). */
+/** Interaction logging, statistics and Lorrovia events (J43), the in-app review prompt (J44). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest : AppTest() {
 
@@ -58,5 +60,26 @@ class AnalyticsTest : AppTest() {
 
         assertTrue(Lorrovia.sentEvents.toString(), Lorrovia.sentEvents.contains("open-screen-service"))
         assertEquals(Lorrovia.customVariables.toString(), "false", Lorrovia.customVariables["logged-in"])
+    }
+
+    @Test
+    fun tenthListingOpenedBringsTheReviewPromptOnTheNextStart() {
+        val context = RuntimeEnvironment.getApplication()
+        val count = context.getSharedPreferences("playstore_review_threshold_count", 0)
+        val shown = context.getSharedPreferences("playstore_review_previously_shown", 0)
+        // Nine listings were opened in earlier sessions.
+        count.edit().putInt("playstore_review_threshold_count", 9).commit()
+        val home = launchLauncher() as HomeActivity
+        settle(seconds = 2)
+        assertFalse(shown.getBoolean("playstore_review_previously_shown", false))
+
+        home.showDetailPage(server.url() + "/api/v2/Aanbod/Detail/Koop/6402111/")
+        Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        assertEquals(10, count.getInt("playstore_review_threshold_count", 0))
+        launchLauncher()
+        settle(seconds = 2)
+
+        assertTrue(shown.getBoolean("playstore_review_previously_shown", false))
+        assertEquals(0, count.getInt("playstore_review_threshold_count", -1))
     }
 }
