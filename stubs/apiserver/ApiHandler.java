@@ -35,6 +35,7 @@ final class ApiHandler {
     ApiHandler(Data data, State state) {
         this.data = data;
         this.state = state;
+        state.acceptedPrivacyVersion = data.privacyPolicy.version;
         this.search = new Search(data);
         this.filters = new FilterDefs(data, search);
         this.views = new Views(data, state);
@@ -696,6 +697,16 @@ final class ApiHandler {
         if (version != data.privacyPolicy.version) return Http.error(409, "Er is een nieuwere privacyverklaring.");
         state.user(r.user()).acceptedPrivacyVersion = version;
         return Http.noContent();
+    }
+
+    /** An API answer to a user who has not accepted the current privacy policy names where to read it. */
+    Resp withPrivacyNotice(Req r, Resp resp) {
+        if (state.user(r.user()).acceptedPrivacyVersion < data.privacyPolicy.version) resp.header("PrivacyPolicyUrl", r.apiBase() + "Privacy/Policy");
+        return resp;
+    }
+
+    void publishPrivacyPolicy() {
+        data.privacyPolicy.version++;
     }
 
     /** The listings a user saved, in the order saved; for tests. */

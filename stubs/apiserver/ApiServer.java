@@ -122,6 +122,13 @@ public final class ApiServer {
         }
     }
 
+    /** Publishes a new version of the privacy policy, which every user has to accept again. */
+    public void publishPrivacyPolicy() {
+        synchronized (lock) {
+            api.publishPrivacyPolicy();
+        }
+    }
+
     /** The global ids a user (the OpenID subject the app sends as "UserID") has saved. */
     public Set<Long> savedListings(String userId) {
         synchronized (lock) {
@@ -178,7 +185,8 @@ public final class ApiServer {
         String accountsBase = server + env + "/accounts/";
         Map<String, String> query = Http.parseQuery(rawQuery);
         if (path.startsWith("/api/v2/")) {
-            return api.handle(new Req(method, path.substring(8), query, headers, body, server, apiBase, accountsBase));
+            Req req = new Req(method, path.substring(8), query, headers, body, server, apiBase, accountsBase);
+            return api.withPrivacyNotice(req, api.handle(req));
         }
         if (path.startsWith("/accounts/")) {
             return auth.handle(new Req(method, path.substring(10), query, headers, body, server, apiBase, accountsBase));

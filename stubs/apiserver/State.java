@@ -25,6 +25,8 @@ final class State {
         int acceptedPrivacyVersion;
     }
 
+    /** The privacy policy version that users first seen here have accepted. */
+    int acceptedPrivacyVersion;
     private final Map<String, User> users = new HashMap<>();
     private final Map<Long, Integer> detailViews = new HashMap<>();
     final List<JsonObject> interactions = new ArrayList<>();
@@ -33,7 +35,11 @@ final class State {
     private int nextPersonalPlaceId = 1;
 
     User user(String id) {
-        return users.computeIfAbsent(id, k -> new User());
+        return users.computeIfAbsent(id, k -> {
+            User u = new User();
+            u.acceptedPrivacyVersion = acceptedPrivacyVersion;
+            return u;
+        });
     }
 
     Set<String> userIds() {

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import com.dalnoren.two.features.privacy.PrivacyPolicyActivity
 import com.dalnoren.two.features.termsandconditions.TermsAndConditionsActivity
 import com.dalnoren.two.view.shared.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,7 @@ internal fun clickText(activity: Activity, text: String) {
     view.performClick()
 }
 
-/** Terms and policies (J38) and the in-app browser (J39). */
+/** Terms and policies (J38), the in-app browser (J39) and the privacy-policy gate (J40). */
 @RunWith(RobolectricTestRunner::class)
 class LegalTest : AppTest() {
 
@@ -72,5 +74,28 @@ class LegalTest : AppTest() {
         assertEquals(server.url() + "/content/voorwaarden", shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "mailto:info@example.org")
         assertEquals(Intent.ACTION_SENDTO, shadowOf(browser).nextStartedActivity.action)
+    }
+
+    @Test
+    fun changedPrivacyPolicyHoldsTheAppUntilAccepted() {
+        server.publishPrivacyPolicy()
+        val home = launchLauncher()
+        var gate: Intent? = null
+        settle {
+            gate = generateSequence { shadowOf(home).nextStartedActivity }
+                .firstOrNull { it.component?.className == PrivacyPolicyActivity::class.java.name }
+            gate != null
+        }
+
+        val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, gate).setup().get()
+        assertTrue(visibleTexts(policy).toString(), visibleTexts(policy).contains("We hebben onze privacyverklaring bijgewerkt."))
+        policy.onBackPressed()
+        assertFalse(policy.isFinishing)
+        policy.findViewById<View>(R.id.privacyPolicyAccept).performClick()
+        assertTrue(policy.isFinishing)
+        shadowOf(home).receiveResult(gate, shadowOf(policy).resultCode, shadowOf(policy).resultIntent)
+        settle { server.requests("Privacy/AcceptPolicy").isNotEmpty() }
+
+        assertEquals(204, server.requests("Privacy/AcceptPolicy").single().status())
     }
 }

@@ -1,10 +1,14 @@
 package com.dalnoren.two.api.interceptors
 
+import android.os.Handler
+import android.os.Looper
 import com.auth0.android.jwt.DecodeException
 import com.auth0.android.jwt.JWT
 import com.dalnoren.two.api.IAPITokenRepository
 import com.dalnoren.two.features.cookiepolicy.repository.CookieConsentRepository
 import com.dalnoren.two.features.mijnfunda.IUserProfileRepository
+import com.dalnoren.two.features.privacy.PrivacyPolicyChangedListener
+import com.dalnoren.two.features.privacy.PrivacyPolicyHelper
 import com.dalnoren.two.model.cache.Environment
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -20,6 +24,7 @@ class ApiInterceptor: Interceptor, KoinComponent {
     private val cookieConsentRepository: CookieConsentRepository by inject()
     private val apiTokenRepository: IAPITokenRepository by inject()
     private val userProfileRepository: IUserProfileRepository by inject()
+    private val privacyPolicyChangedListener: PrivacyPolicyChangedListener = PrivacyPolicyHelper.instance
 
     private fun getNewRequestWithHeaders(request: Request): Request {
 
@@ -65,6 +70,11 @@ class ApiInterceptor: Interceptor, KoinComponent {
 
         // Headers are built after any fetch, so Authorization reads the token stored at that
         // point.
-        return chain.proceed(getNewRequestWithHeaders(chain.request()))
+        val response = chain.proceed(getNewRequestWithHeaders(chain.request()))
+        // A response may name a changed privacy policy; the helper shows it on the main thread.
+        response.header("PrivacyPolicyUrl")?.let { url ->
+            Handler(Looper.getMainLooper()).post { privacyPolicyChangedListener.onPrivacyPolicyChange(url) }
+        }
+        return response
     }
 }
