@@ -6,6 +6,7 @@ import android.view.View
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.flutter.FlutterEntryPoint
 import com.dalnoren.two.flutter.FundaFlutterActivity
+import com.dalnoren.two.flutter.authorization.AuthPigeon
 import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
 import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Flutter screens and their pigeon bridges (J42): the test sends what the Dart side would send. */
@@ -28,6 +30,7 @@ class FlutterBridgeTest : AppTest() {
         var answer: Any? = null
         val messenger = FlutterEngineCache.getInstance().get(engine)!!.dartExecutor.binaryMessenger
         BasicMessageChannel(messenger, "dev.flutter.pigeon.$api", codec).send(arrayListOf(*args)) { answer = it }
+        settle { answer != null }
         return answer as Map<*, *>?
     }
 
@@ -70,5 +73,20 @@ class FlutterBridgeTest : AppTest() {
             ListingDetailPigeon.ListingDetailPigeonApiCodec.INSTANCE)
 
         assertEquals("6402111", (reply!!["result"] as ListingDetailPigeon.ListingDetailParameters).listingId)
+    }
+
+    @Test
+    fun tokenRefreshAnswersFlutterOnceTheServerHasAnswered() {
+        // A signed-in user whose refresh token the sign-in server no longer knows.
+        RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", 0).edit()
+            .putString("_user_pref", "{\"sub\":\"00000000-0000-0000-0000-000000000001\",\"refresh_token\":\"verlopen\"}").commit()
+        launchLauncher()
+        settle(seconds = 2)
+
+        val reply = fromDart(FlutterEntryPoint.WAARDECHECK.rawValue, "AuthPigeonApi.refreshUserToken",
+            AuthPigeon.AuthPigeonApiCodec.INSTANCE)
+
+        assertTrue(reply.toString(), (reply!!["error"] as Map<*, *>)["message"].toString().endsWith("failure to receive user info"))
+        assertTrue(server.requests("connect/token").any { it.body().contains("grant_type=refresh_token") })
     }
 }

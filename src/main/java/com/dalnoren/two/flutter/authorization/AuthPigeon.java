@@ -233,21 +233,22 @@ public class AuthPigeon {
                         User loggedInUser = api.getLoggedInUser();
                         loggedInUser.setAccessToken(result);
                         wrapped.put("result", loggedInUser);
+                        reply.reply(wrapped);
                     }
 
                     @Override
                     public void onFailure(Exception e) {
                         // A failure becomes an error map carrying the message and the code.
                         wrapped.put("error", wrapError(e));
+                        reply.reply(wrapped);
                     }
                 });
             } catch (Error | RuntimeException e) {
                 // Errors and runtime exceptions thrown while starting the refresh are reported the
                 // same way; checked exceptions cannot reach here.
                 wrapped.put("error", wrapError(e));
+                reply.reply(wrapped);
             }
-
-            reply.reply(wrapped);
         }
 
         /**
