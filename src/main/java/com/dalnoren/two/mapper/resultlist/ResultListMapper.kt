@@ -533,7 +533,7 @@ class ResultListMapper(private val resources: Resources, private val uriProvider
 						|| model.itemType == ResultListItemType.TOPPOSITIE.value
 						|| model.itemType == ResultListItemType.COMPACT.value
 					) {
-					val objectViewModel = mapToResultListObjectViewModel(resultListModelsCount, i, model, onMap)
+					val objectViewModel = mapToResultListObjectViewModel(resultListModelsCount, i, model, onMap, model.itemType == ResultListItemType.COMPACT.value)
 					objectViewModel.belongsToSavedList = isSavedList
 					objectViewModel
 				} else if (model.itemType == ResultListItemType.ADVERTISEMENT.value) {

@@ -885,7 +885,6 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
 
         initSearchFragments()
         initAppFragments()
-        hideToolBar()
         showWhatsNew()
     }
 
@@ -1162,12 +1161,12 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
     }
 
     fun updateSortFilter(filterKey: String, selectedOption: SelectedOption) {
-        // Does nothing when no search parameters are cached. A sort change always reloads the foto
-        // list, whichever toggle is active.
+        // Does nothing when no search parameters are cached. A sort change reloads the list of the
+        // active toggle.
         val filterDefinition = Cache.getSearchParameters(this) ?: return
         filterDefinition.filters[filterKey] = selectedOption
             Cache.storeSearchParameters(this, filterDefinition)
-            loadFotoResultList(CLEARCACHE)
+            if (isCompactMode) loadCompactResultList(CLEARCACHE) else loadFotoResultList(CLEARCACHE)
             lorrovia.trackEvent("event-sort-results")
     }
 
