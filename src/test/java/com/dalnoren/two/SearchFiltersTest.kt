@@ -1,0 +1,106 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnoren.two.view.search.MultiSelectFilterOptionsActivity
+import com.dalnoren.two.view.search.SearchFilterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The filter screen with its live count, reset and search (J6), and multi-select options (J8). */
+@RunWith(RobolectricTestRunner::class)
+class SearchFiltersTest : AppTest() {
+
+    @Before
+    fun forgetTheSearchInMemory() {
+        resetSearchCache()
+        server.clearRequests()
+    }
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the view that shows [text], or the nearest parent that takes the click. */
+    private fun click(activity: Activity, text: String) {
+        var view: View = find(activity.window.decorView, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun counts() = server.requests("Aanbod/ResultList").filter { it.query.endsWith("pageSize=0") }
+
+    private fun buttonCount(filters: Activity) =
+        filters.findViewById<TextView>(R.id.searchButton).text.filter(Char::isDigit).toString().toIntOrNull()
+
+    /** Home, then the result list's filter bar: the filter screen as the app starts it. */
+    private fun openFilters(): Pair<FragmentActivity, SearchFilterActivity> {
+        val home = launchLauncher() as FragmentActivity
+        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        home.supportFragmentManager.findFragmentByTag("OLD_SEARCH_FRAGMENT")!!.requireView().findViewById<View>(R.id.searchBar).performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(2, started.requestCode)
+        server.clearRequests()
+        val filters = Robolectric.buildActivity(SearchFilterActivity::class.java, started.intent).setup().get()
+        settle { counts().isNotEmpty() && buttonCount(filters) != null }
+        return home to filters
+    }
+
+    @Test
+    fun filterCountFollowsTheChoicesResetAndSearchShowsTheFilteredList() {
+        val (home, filters) = openFilters()
+        val all = buttonCount(filters)!!
+
+        click(filters, "3 dagen")
+        settle { counts().size == 2 && buttonCount(filters) != all }
+        assertTrue(counts()[1].path.contains("/3-dagen/"))
+        val recent = buttonCount(filters)!!
+        assertTrue(recent in 1 until all)
+
+        filters.findViewById<View>(R.id.toolbarRightLabel).performClick()
+        settle { counts().size == 3 && buttonCount(filters) == all }
+        assertEquals(all, buttonCount(filters))
+
+        click(filters, "3 dagen")
+        settle { buttonCount(filters) == recent }
+        filters.findViewById<View>(R.id.searchButton).performClick()
+        assertTrue(filters.isFinishing)
+        server.clearRequests()
+        shadowOf(home).receiveResult(Intent(home, SearchFilterActivity::class.java), shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        settle { visibleTexts(home).contains("$recent resultaten in koop") }
+
+        assertTrue(visibleTexts(home).toString(), visibleTexts(home).contains("$recent resultaten in koop"))
+        assertTrue(server.requests("Aanbod/ResultList")[0].path.endsWith("/3-dagen/"))
+    }
+
+    @Test
+    fun choosingSeveralHomeTypesCountsThemAndShowsThemAsChips() {
+        val (_, filters) = openFilters()
+
+        click(filters, "Soort woning")
+        val started = shadowOf(filters).nextStartedActivityForResult
+        val options = Robolectric.buildActivity(MultiSelectFilterOptionsActivity::class.java, started.intent).setup().get()
+        settle { options.findViewById<RecyclerView>(R.id.optionsList).childCount == 2 }
+        click(options, "Appartement")
+        click(options, "Woonhuis")
+        options.findViewById<View>(R.id.submitBtn).performClick()
+        assertTrue(options.isFinishing)
+        shadowOf(filters).receiveResult(started.intent, shadowOf(options).resultCode, shadowOf(options).resultIntent)
+        settle { counts().any { it.path.contains("/woonhuis/") || it.path.contains("/appartement/") } }
+
+        assertTrue(visibleTexts(filters).containsAll(listOf("Appartement", "Woonhuis")))
+    }
+}

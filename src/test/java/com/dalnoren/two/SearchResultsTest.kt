@@ -1,0 +1,119 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.dalnoren.two.utils.Cache
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Result lists: photo and compact list with load more (J4), sorting (J5). */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultsTest : AppTest() {
+
+    private fun listView(home: Activity): View =
+        (home as FragmentActivity).supportFragmentManager.findFragmentByTag("OLD_SEARCH_FRAGMENT")!!.requireView()
+
+    private fun lists(query: String) = server.requests("Aanbod/ResultList").filter { it.query.contains(query) }
+
+    private fun prices(home: Activity) = visibleTexts(home).filter { it.startsWith("€ ") }
+
+    @Test
+    fun photoListThenCompactListLoadsTheNextPage() {
+        val home = launchLauncher()
+        settle { prices(home).isNotEmpty() && server.requests("/media/").isNotEmpty() }
+        assertTrue(lists("compact=true").isEmpty())
+        // The photo list loads the photo size that suits the screen, not the compact thumbnail.
+        assertTrue(server.requests("/media/").toString(), server.requests("/media/").none { it.path.endsWith("/klein.png") })
+
+        val toggle = home.findViewById<TextView>(R.id.secondToggle)
+        assertTrue(toggle.isShown && toggle.text == "Lijst")
+        toggle.performClick()
+        settle { lists("compact=true").isNotEmpty() && prices(home).isNotEmpty() }
+        val compact = listView(home).findViewById<RecyclerView>(R.id.recyclerListView)
+        val row = compact.findViewHolderForAdapterPosition(0)!!.itemView
+        val photo = row.findViewById<View>(R.id.imageView)
+        assertTrue(photo.isShown && photo.height > 0 && photo.right <= row.findViewById<View>(R.id.object_info_container).left)
+        assertEquals(26, compact.adapter!!.itemCount) // 25 listings and the load-more row
+
+        compact.scrollToPosition(25)
+        settle { compact.findViewHolderForAdapterPosition(25) != null }
+        val more = compact.findViewHolderForAdapterPosition(25)!!.itemView
+        val shown = visibleTexts(home).firstNotNullOf { Regex("25 van (\\d+) getoond").matchEntire(it) }
+        val total = shown.groupValues[1].toInt()
+        more.performClick()
+        settle { compact.adapter!!.itemCount == total + 1 }
+
+        assertEquals(1, lists("page=2&pageSize=25&compact=true").size)
+        assertEquals(total + 1, compact.adapter!!.itemCount) // every listing and the end-of-list row
+    }
+
+    @Test
+    fun sortingTheCompactListByPriceHighToLowReloadsItInThatOrder() {
+        val home = launchLauncher() as FragmentActivity
+        settle { prices(home).isNotEmpty() }
+        home.findViewById<View>(R.id.secondToggle).performClick()
+        settle { lists("compact=true").isNotEmpty() && prices(home).isNotEmpty() }
+
+        listView(home).findViewById<View>(R.id.sortBar).performClick()
+        settle { home.supportFragmentManager.findFragmentByTag("sortFilterFragment") != null }
+        val dialog = (home.supportFragmentManager.findFragmentByTag("sortFilterFragment") as DialogFragment).requireDialog()
+        val groups = dialog.findViewById<ExpandableListView>(R.id.sortingFilterListView)
+        settle { groups.childCount > 1 }
+        groups.performItemClick(groups.getChildAt(1), 1, 1) // "Prijs"
+        settle { groups.childCount > 4 }
+        groups.performItemClick(groups.getChildAt(3), 3, 3) // its second direction, "Hoog - laag"
+        server.clearRequests()
+        dialog.findViewById<View>(R.id.submitBtn).performClick()
+        settle { lists("").isNotEmpty() && prices(home).isNotEmpty() }
+
+        val request = lists("")[0]
+        assertTrue(request.toString(), request.path.endsWith("/sorteer-prijs-af/") && request.query.endsWith("&compact=true"))
+        val shown = prices(home).map { it.filter(Char::isDigit).toLong() }
+        assertEquals(shown.sortedDescending(), shown)
+    }
+
+    /** A test starts a new process; the search that the app keeps in memory starts from disk. */
+    @Before
+    fun forgetTheSearchInMemory() {
+        resetSearchCache()
+        server.clearRequests()
+    }
+
+    companion object {
+        /** Serves twice the listings (copies with other ids), so that a search spans two pages. */
+        @BeforeClass
+        @JvmStatic
+        fun serveTwoPages() {
+            val data = JsonParser.parseString(File("stubs/apiserver/listings.json").readText()).asJsonObject
+            val listings = data.getAsJsonArray("listings")
+            listings.toList().forEach {
+                val copy = it.deepCopy() as JsonObject
+                copy.addProperty("globalId", copy["globalId"].asLong + 1000)
+                listings.add(copy)
+            }
+            val file = File.createTempFile("listings", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+            server.stop()
+            server = ApiServer.start(0, file.toPath())
+            System.setProperty("api.server", server.url())
+        }
+    }
+}
+
+/** Drops the search parameters and filter definition that [Cache] keeps in static fields. */
+internal fun resetSearchCache() = listOf("searchParameters", "filterDefinition").forEach {
+    Cache::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+}
