@@ -65,17 +65,19 @@ class SearchFiltersTest : AppTest() {
         val all = buttonCount(filters)!!
 
         click(filters, "3 dagen")
-        settle { counts().size == 2 && buttonCount(filters) != all }
-        assertTrue(counts()[1].path.contains("/3-dagen/"))
+        settle { counts().any { it.path.contains("/3-dagen/") } && buttonCount(filters) != all }
+        assertTrue(counts().last().path.contains("/3-dagen/"))
         val recent = buttonCount(filters)!!
         assertTrue(recent in 1 until all)
 
+        click(filters, "+ 5 km")
+        settle { counts().last().path.contains("/+5km/") }
+        // Reset clears the choices of the active channel (area and price), not the others.
         filters.findViewById<View>(R.id.toolbarRightLabel).performClick()
-        settle { counts().size == 3 && buttonCount(filters) == all }
-        assertEquals(all, buttonCount(filters))
-
-        click(filters, "3 dagen")
+        settle { !counts().last().path.contains("/+5km/") }
+        assertTrue(counts().last().path.contains("/3-dagen/") && !counts().last().path.contains("km"))
         settle { buttonCount(filters) == recent }
+
         filters.findViewById<View>(R.id.searchButton).performClick()
         assertTrue(filters.isFinishing)
         server.clearRequests()
