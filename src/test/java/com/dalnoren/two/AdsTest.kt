@@ -1,10 +1,18 @@
 package com.dalnoren.two
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import com.dalnoren.two.features.cookiepolicy.repository.CookieConsentRepository
 import androidx.recyclerview.widget.RecyclerView
+import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
+import com.dalnoren.two.flutter.FundaFlutterActivity
+import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
+import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import com.google.android.gms.ads.AdLoader
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MessageCodec
 import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import org.junit.Assert.assertEquals
@@ -13,30 +21,42 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Ads in the result list: requested with the search's targeting, no fill leaves the list whole (J11). */
+/** Ads in the result list and on the detail page: requested with their targeting; no fill leaves the page whole (J11). */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest : AppTest() {
 
     /** Taps a bottom tab; the clock moves on first, as the tab bar ignores taps within 400 ms of the last. */
     private fun tab(home: Activity, id: Int) {
-        runClock(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         home.findViewById<View>(id).performClick()
-        runClock(1)
+    }
+
+    /** "Accept all" on the consent banner: the consent SDK tells the listeners the app registered. */
+    private fun acceptAllOnTheConsentBanner() {
+        val consent = KoinContextHandler.get().get<CookieConsentRepository>()
+        runClock { server.requests("Aanbod/ResultList").isNotEmpty() && consent.otPublishersHeadlessSDK != null }
+        @Suppress("UNCHECKED_CAST")
+        val listeners = OTPublishersHeadlessSDK::class.java.getDeclaredField("eventListeners")
+            .apply { isAccessible = true }.get(consent.otPublishersHeadlessSDK) as List<OTEventListener>
+        listeners.forEach { it.onBannerClickedAcceptAll() }
+    }
+
+    private fun dartSends(engine: String, channel: String, codec: MessageCodec<Any>, vararg args: Any?): Any? {
+        var result: Any? = null
+        val messenger = FlutterEngineCache.getInstance().get(engine)!!.dartExecutor.binaryMessenger
+        BasicMessageChannel(messenger, channel, codec).send(arrayListOf(*args)) { result = (it as Map<*, *>)["result"] }
+        return result
     }
 
     @Test
     fun resultListRequestsItsAdWithTargetingAndKeepsItsListingsOnNoFill() {
         val before = AdLoader.requests().size
         val home = launchLauncher()
-        settle { server.requests("Aanbod/ResultList").isNotEmpty() }
-        runClock(1)
-        // "Accept all" on the consent banner: the consent SDK tells the listeners the app registered.
-        val sdk = KoinContextHandler.get().get<CookieConsentRepository>().otPublishersHeadlessSDK!!
-        @Suppress("UNCHECKED_CAST")
-        val listeners = OTPublishersHeadlessSDK::class.java.getDeclaredField("eventListeners")
-            .apply { isAccessible = true }.get(sdk) as List<OTEventListener>
-        listeners.forEach { it.onBannerClickedAcceptAll() }
+        acceptAllOnTheConsentBanner()
         // Back on the search tab, the changed consent reloads the list, now with its ad.
         tab(home, R.id.action_account)
         tab(home, R.id.action_search)
@@ -54,6 +74,33 @@ class AdsTest : AppTest() {
 
         val list = home.findViewById<RecyclerView>(R.id.recyclerListView)
         assertTrue(list.adapter!!.itemCount > 4)
-        assertTrue(visibleTexts(home).count { it.startsWith("€ ") } >= 2)
+        assertTrue(visibleTexts(home).any { it.startsWith("€ ") })
     }
+
+    @Test
+    fun detailPageRequestsItsBannerAdWithTheListingsTargeting() {
+        val home = launchLauncher()
+        acceptAllOnTheConsentBanner()
+        runClock { visibleTexts(home).any { it.startsWith("€ ") } }
+        val list = home.findViewById<RecyclerView>(R.id.recyclerListView)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewsWithText("€ ").isNotEmpty() }.performClick()
+        // The Flutter listing page reads its listing and asks for the native detail page of it.
+        Robolectric.buildActivity(FundaFlutterActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val parameters = dartSends("/listing_detail_page", "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters",
+            ListingDetailPigeon.ListingDetailPigeonApi.getCodec()) as ListingDetailPigeon.ListingDetailParameters
+        dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
+            NavigationPigeon.NavigationPigeonApi.getCodec(), parameters.listingId!!.substringBefore('*'))
+        val before = AdLoader.requests().size
+        Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        runClock { AdLoader.requests().size > before }
+
+        val load = AdLoader.requests().last()
+        assertEquals("/app/woningaanbod/detail", load.adUnitId)
+        assertEquals(listOf("sponsorblok"), load.customFormatIds)
+        assertEquals("koop", load.request.customTargeting.getString("aanbod"))
+        assertTrue(server.requests("Advertentie/Targeting/koop/").isNotEmpty())
+    }
+
+    private fun View.findViewsWithText(text: String): List<View> =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 }

@@ -37,7 +37,7 @@ class LocationSearchTest : AppTest() {
         val started = shadowOf(filter).nextStartedActivityForResult
         assertEquals(LocationFilterActivity.LOCATION_CHANGED, started.requestCode)
         val location = Robolectric.buildActivity(LocationFilterActivity::class.java, started.intent).setup().get()
-        runClock(1)
+        runClock { location.findViewById<RecyclerView>(R.id.searchSuggestionListView).childCount > 0 }
         return Triple(filter, started.intent, location)
     }
 

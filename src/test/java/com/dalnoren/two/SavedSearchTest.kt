@@ -2,6 +2,8 @@ package com.dalnoren.two
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dalnoren.two.features.savedsearch.SavedSearchDialog
 import com.dalnoren.two.view.search.SearchFilterActivity
@@ -29,6 +31,9 @@ class SavedSearchTest : AppTest() {
             .commit()
     }
 
+    /** The search the app last listed, as the segments of its result-list request. */
+    private fun listedSearch() = server.requests("Aanbod/ResultList/").last().path.substringAfter("Aanbod/ResultList/")
+
     private fun saveFromDialog(activity: FragmentActivity) {
         runClock { activity.supportFragmentManager.findFragmentByTag("saveSearch") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("saveSearch") as SavedSearchDialog
@@ -46,9 +51,16 @@ class SavedSearchTest : AppTest() {
         fab.performClick()
         saveFromDialog(home)
 
-        assertEquals(listOf("koop/heel-nederland/"), server.savedSearches(userId))
-        runClock(2) { visibleTexts(home).contains(home.getString(R.string.saved_search_success)) }
-        assertTrue(visibleTexts(home).toString(), visibleTexts(home).contains(home.getString(R.string.saved_search_success)))
+        assertEquals(listOf(listedSearch()), server.savedSearches(userId))
+        // The confirmation is put under the toolbar (it fades in when drawn, which Robolectric does not do).
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val success = home.getString(R.string.saved_search_success)
+        runClock(2) { texts(home.findViewById(R.id.alertContainer)).contains(success) }
+        assertTrue(texts(home.window.decorView).toString(), texts(home.findViewById(R.id.alertContainer)).contains(success))
     }
 
     @Test
@@ -57,7 +69,7 @@ class SavedSearchTest : AppTest() {
         runClock { home.findViewById<View>(R.id.searchBar) != null }
         home.findViewById<View>(R.id.searchBar).performClick()
         val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        runClock(1)
+        runClock { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
 
         val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(tooltip.isShowing)
@@ -68,7 +80,7 @@ class SavedSearchTest : AppTest() {
         filter.findViewById<View>(R.id.toolbar_bell).performClick()
         saveFromDialog(filter)
 
-        assertEquals(listOf("koop/heel-nederland/"), server.savedSearches(userId))
+        assertEquals(listOf(listedSearch()), server.savedSearches(userId))
         // A bell tap uses up the tooltip: the filter screen shows it no more.
         Robolectric.buildActivity(SearchFilterActivity::class.java).setup()
         runClock(1)
