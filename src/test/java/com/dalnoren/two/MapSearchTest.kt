@@ -7,7 +7,7 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.two.features.kaart.MapSearchFrameLayout
 import com.dalnoren.two.features.kaart.MapSearchView
 import com.google.android.gms.maps.GoogleMap
@@ -62,8 +62,8 @@ class MapSearchTest : AppTest() {
         val point = map!!.projection.toScreenLocation(marker.position)
         val mapView = frame.getChildAt(0)
         tap(mapView, point.x.toFloat(), point.y.toFloat())
-        val cards = (0 until frame.childCount).map { frame.getChildAt(it) }.last { it is ViewGroup && it !is MapSearchView }
-        runClock(5) { cards.isShown && (cards as ViewGroup).childCount > 0 }
+        val cards = (0 until frame.childCount).map { frame.getChildAt(it) }.first { it is RecyclerView } as RecyclerView
+        runClock(5) { cards.isShown && cards.childCount > 0 }
         assertTrue(server.requests("Aanbod/Markers").isNotEmpty())
         val texts = ArrayList<View>().also { cards.findViewsWithText(it, "€ ", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(texts.isNotEmpty())

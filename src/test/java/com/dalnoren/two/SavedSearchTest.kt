@@ -48,19 +48,26 @@ class SavedSearchTest : AppTest() {
         runClock { visibleTexts(home).any { it.startsWith("€ ") } }
         val fab = home.findViewById<View>(R.id.fab_save_search)
         assertTrue(fab.isShown)
-        fab.performClick()
-        saveFromDialog(home)
-
-        assertEquals(listOf(listedSearch()), server.savedSearches(userId))
-        // The confirmation is put under the toolbar (it fades in when drawn, which Robolectric does not do).
+        // The confirmation drops in under the toolbar and fades out again: what it says is read as it comes.
+        val shown = mutableListOf<String>()
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
-        val success = home.getString(R.string.saved_search_success)
-        runClock(2) { texts(home.findViewById(R.id.alertContainer)).contains(success) }
-        assertTrue(texts(home.window.decorView).toString(), texts(home.findViewById(R.id.alertContainer)).contains(success))
+        home.findViewById<ViewGroup>(R.id.alertContainer).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                shown += texts(child)
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        fab.performClick()
+        saveFromDialog(home)
+
+        assertEquals(listOf(listedSearch()), server.savedSearches(userId))
+        runClock(2) { shown.isNotEmpty() }
+        assertEquals(listOf(home.getString(R.string.saved_search_success)), shown)
     }
 
     @Test
