@@ -2,7 +2,22 @@ package com.dalnoren.two
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Paint
 import android.net.Uri
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import com.airbnb.lottie.LottieAnimationView
+import com.dalnoren.two.databinding.ObjectDetailLocalInsightsEntryBinding
+import com.dalnoren.two.flutter.localinsights.LocalInsightsPigeon
+import com.dalnoren.two.flutter.officepages.OfficePagesPigeon
+import com.dalnoren.two.utils.view.MenuFloatingActionButton
+import com.dalnoren.two.view.contact.ContactFormActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +61,9 @@ class DetailPageTest : AppTest() {
 
     private fun rowShowing(list: RecyclerView, prefix: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.startsWith(prefix) } }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -133,7 +151,7 @@ class DetailPageTest : AppTest() {
 
     @Test
     fun theHeartSavesAndUnsavesTheListingOnTheServerAndInRoom() {
-        val user = signIn("koper@mail.example")
+        val user = signIn("hart@mail.example")
         val detail = openDetailPage().detail
         val heart = detail.findViewById<SaveHouseImageView>(R.id.saveButton)
         val id = detail.globalId
@@ -151,5 +169,148 @@ class DetailPageTest : AppTest() {
         assertTrue(server.savedListings(user).isEmpty())
         assertTrue(savedInRoom().isEmpty())
         assertTrue(!heart.isSaved)
+    }
+
+    @Test
+    fun theResultListHeartSavesTheListingItShows() {
+        val user = signIn("lijst@mail.example")
+        val home = launchLauncher()
+        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        val list = home.findViewById<RecyclerView>(R.id.recyclerListView)
+        rowShowing(list, "€ ").findViewById<View>(R.id.saveHouse).performClick()
+
+        settle { server.savedListings(user).isNotEmpty() && savedInRoom().isNotEmpty() && rowShowing(list, "€ ").findViewById<SaveHouseImageView>(R.id.saveHouse).isSaved }
+        assertEquals(1, server.savedListings(user).size)
+        assertEquals(server.savedListings(user).toList(), savedInRoom())
+        assertTrue(rowShowing(list, "€ ").findViewById<SaveHouseImageView>(R.id.saveHouse).isSaved)
+    }
+
+    @Test
+    fun aListingThatIsGoneShowsTheServerErrorInsteadOfTheSpinner() {
+        val home = launchLauncher()
+        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
+            NavigationPigeon.NavigationPigeonApi.getCodec(), server.url() + "/api/v2/Aanbod/Detail/Koop/1/")
+        val detail = Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settle { visibleTexts(detail).contains(detail.getString(R.string.server_error_text)) }
+
+        assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains(detail.getString(R.string.server_error_text)))
+        assertTrue(!detail.findViewById<View>(R.id.progressView).isShown)
+    }
+
+    @Test
+    fun sharingOffersTheListingsWebLinkInAChooser() {
+        val opened = openDetailPage()
+        opened.detail.findViewById<View>(R.id.shareButton).performClick()
+
+        val chooser = shadowOf(opened.detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("text/plain", send.type)
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith(opened.address))
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(opened.address) && text.contains(Regex(" https?://\\S+-${opened.detail.globalId}-\\S+/$")))
+    }
+
+    @Test
+    fun theBrokerIsCalledFromItsNumberAndItsOfficePageOpens() {
+        val detail = openDetailPage().detail
+        val call = detail.findViewById<Button>(R.id.makelaarCallBtn)
+        call.performClick()
+
+        val dial = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + call.text.trim().replace("-".toRegex(), ""), dial.data.toString())
+        settle { server.requests("Contact/Call/${detail.globalId}").isNotEmpty() }
+        assertEquals("PUT", server.requests("Contact/Call/${detail.globalId}").single().method())
+
+        (call.parent as View).findViewById<View>(R.id.firstLine).performClick()
+        val office = shadowOf(detail).nextStartedActivity
+        assertEquals(FundaFlutterActivity::class.java.name, office.component!!.className)
+        Robolectric.buildActivity(FundaFlutterActivity::class.java, office).setup()
+        val parameters = dartSends("/office_page", "dev.flutter.pigeon.OfficePagesPigeonApi.getOfficePagesParameters",
+            OfficePagesPigeon.OfficePagesPigeonApi.getCodec()) as OfficePagesPigeon.OfficePagesParameters
+        val broker = (detail.segmentPayload["brokers"] as List<*>).single() as Map<*, *>
+        assertEquals(broker["broker_id"], parameters.makelaarId.toString())
+    }
+
+    @Test
+    fun aPersonalNoteWithAChecklistIsSavedAndTheFirstNoteSavesTheListing() {
+        val user = signIn("notitie@mail.example")
+        val detail = openDetailPage().detail
+        detail.findViewById<View>(R.id.notesButton).performClick()
+        settle(1)
+        val dialog = (detail.supportFragmentManager.findFragmentByTag("personalnotedialog") as DialogFragment).requireView()
+        dialog.findViewById<EditText>(R.id.note_edit_text).setText("Tuin op het zuiden")
+        // The checklist's footer adds an item row; an unchecked item keeps its text drawn as before.
+        val checklist = ((dialog as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2) as ViewGroup
+        checklist.getChildAt(checklist.childCount - 1).performClick()
+        val item = views(checklist).filterIsInstance<EditText>().single()
+        item.setText("Dak nakijken")
+        assertTrue(item.paintFlags and Paint.ANTI_ALIAS_FLAG != 0)
+        dialog.findViewById<View>(R.id.note_close).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val id = detail.globalId
+        settle { id in server.savedListings(user) && server.requests("Aanbod/Detail").size >= 3 && visibleTexts(detail).contains("Tuin op het zuiden") }
+        val posted = JsonParser.parseString(server.requests("Notes/$id").single { it.method() == "POST" }.body()).asJsonObject
+        assertEquals("Tuin op het zuiden", posted["Note"].asString)
+        assertEquals("[\"Dak nakijken\"]", posted["Unchecked"].toString())
+        assertTrue(server.savedListings(user).contains(id))
+        assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains("Tuin op het zuiden"))
+    }
+
+    @Test
+    fun aStarRatingIsStoredAndTheFirstRatingSavesTheListing() {
+        val user = signIn("sterren@mail.example")
+        val detail = openDetailPage().detail
+        val id = detail.globalId
+        detail.findViewById<ViewGroup>(R.id.score_container).getChildAt(3).performClick()
+
+        settle { id in server.savedListings(user) && server.requests("Aanbod/Detail").size >= 3 }
+        assertEquals(200, server.requests("ObjectScore/$id/4").single().status())
+        assertTrue(server.savedListings(user).contains(id))
+        // The reloaded page shows the stored rating: four of five stars filled.
+        val stars = detail.findViewById<ViewGroup>(R.id.score_container)
+        assertEquals(listOf(1f, 1f, 1f, 1f, 0f), (0 until 5).map { (stars.getChildAt(it) as LottieAnimationView).progress })
+    }
+
+    @Test
+    fun theLocalInsightsPreviewOpensTheFlutterModuleOnItsCityAndNeighbourhood() {
+        val detail = openDetailPage().detail
+        val contentView = detail.findViewById<ViewGroup>(R.id.contentView)
+        val entry = (0 until contentView.childCount).map { contentView.getChildAt(it) }
+            .first { DataBindingUtil.getBinding<ViewDataBinding>(it) is ObjectDetailLocalInsightsEntryBinding }
+        val (neighbourhood, city) = texts(entry).filter { it.isNotBlank() }
+        entry.performClick()
+
+        val insights = shadowOf(detail).nextStartedActivity
+        assertEquals(FundaFlutterActivity::class.java.name, insights.component!!.className)
+        Robolectric.buildActivity(FundaFlutterActivity::class.java, insights).setup()
+        val parameters = dartSends("/local_insights", "dev.flutter.pigeon.LocalInsightsPigeonApi.getLocalInsightsParameters",
+            LocalInsightsPigeon.LocalInsightsPigeonApi.getCodec()) as LocalInsightsPigeon.LocalInsightsParameters
+        assertEquals(city.lowercase(), parameters.city)
+        assertEquals(city.lowercase() + "/" + neighbourhood.lowercase(), parameters.neighbourhood)
+    }
+
+    @Test
+    fun theStickyContactButtonOpensItsMenuBackClosesItAndAnItemOpensTheForm() {
+        val detail = openDetailPage().detail
+        val parent = detail.findViewById<ViewGroup>(R.id.parentView)
+        val menu = (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<MenuFloatingActionButton>().single()
+        menu.findViewById<View>(R.id.parentFab).performClick()
+        assertTrue(menu.isExpanded.get())
+        assertTrue(menu.findViewById<View>(R.id.fab_menu_item_2).isShown)
+
+        shadowOf(detail).setIsTaskRoot(false)
+        detail.onBackPressed()
+        assertTrue(!menu.isExpanded.get() && !detail.isFinishing)
+
+        menu.findViewById<View>(R.id.parentFab).performClick()
+        menu.findViewById<View>(R.id.fab_menu_item_2).performClick()
+        val form = shadowOf(detail).nextStartedActivity
+        assertEquals(ContactFormActivity::class.java.name, form.component!!.className)
+        assertTrue(form.getStringExtra("form-url")!!.endsWith("Contact/Form/${detail.globalId}/reageer"))
     }
 }

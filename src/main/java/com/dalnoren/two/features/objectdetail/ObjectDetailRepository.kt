@@ -21,8 +21,7 @@ class ObjectDetailRepository : IObjectDetailRepository, KoinComponent {
 
     /**
      * Returns null without subscribing when reqUrl is null, so the callback is never called. Any
-     * stream error is reported as SERVER_ERROR. A completed but unsuccessful response calls
-     * neither callback method.
+     * stream error, and a completed but unsuccessful response, is reported as SERVER_ERROR.
      */
     override fun getObjectDetailModel(reqUrl: String?, callback: ObjectDetailRepositoryCallback): Disposable? = reqUrl?.let {
         fundaService.getDefault(it)
@@ -36,6 +35,8 @@ class ObjectDetailRepository : IObjectDetailRepository, KoinComponent {
                 onSuccess = { response ->
                     if (response.isSuccessful) {
                         callback.onModelReceived(getObjectDetail(response))
+                    } else {
+                        callback.onError(HttpErrorResponseModel().apply { responseCode = ResponseCode.Type.SERVER_ERROR })
                     }
                 }
             )
