@@ -246,6 +246,7 @@ class DetailPageTest : AppTest() {
         // The checklist's footer adds an item row; an unchecked item keeps its text drawn as before.
         val checklist = ((dialog as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2) as ViewGroup
         checklist.getChildAt(checklist.childCount - 1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val item = views(checklist).filterIsInstance<EditText>().single()
         item.setText("Dak nakijken")
         assertTrue(item.paintFlags and Paint.ANTI_ALIAS_FLAG != 0)
@@ -300,14 +301,17 @@ class DetailPageTest : AppTest() {
         val parent = detail.findViewById<ViewGroup>(R.id.parentView)
         val menu = (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<MenuFloatingActionButton>().single()
         menu.findViewById<View>(R.id.parentFab).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(menu.isExpanded.get())
         assertTrue(menu.findViewById<View>(R.id.fab_menu_item_2).isShown)
 
         shadowOf(detail).setIsTaskRoot(false)
         detail.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(!menu.isExpanded.get() && !detail.isFinishing)
 
         menu.findViewById<View>(R.id.parentFab).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         menu.findViewById<View>(R.id.fab_menu_item_2).performClick()
         val form = shadowOf(detail).nextStartedActivity
         assertEquals(ContactFormActivity::class.java.name, form.component!!.className)

@@ -213,7 +213,7 @@ fun EditText.strikeThrough(check: Boolean) {
     paintFlags = if (check) {
         paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     } else {
-        0
+        paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
 
