@@ -2,6 +2,7 @@ package com.dalnoren.two
 
 import android.app.Application
 import com.dalnoren.two.analytics.FundaAnalytics
+import com.dalnoren.two.features.communicate.ComMsgsLoader
 import com.dalnoren.two.features.pushnotification.PushNotificationChannelManager
 import com.dalnoren.two.flutter.FlutterRouter
 import com.dalnoren.two.pushnotifications.IterableUtils
@@ -12,7 +13,7 @@ import com.google.firebase.FirebaseApp
 /**
  * The application: applies the stored environment before anything reads a URL, sets up Firebase
  * (from the google_* string resources), builds the Koin graph once, then sets up analytics, push and
- * the Flutter engines.
+ * the Flutter engines, and fetches the in-app communication messages.
  */
 class FundaApplication : Application() {
 
@@ -25,5 +26,6 @@ class FundaApplication : Application() {
         IterableUtils.initIterable(this)
         FlutterRouter.initFlutterEngine(this)
         PushNotificationChannelManager(this).createNotificationChannel()
+        ComMsgsLoader.load(this)
     }
 }

@@ -30,7 +30,6 @@ class AccountTest : AppTest() {
         settle(seconds = 1)
 
         val texts = visibleTexts(activity)
-        println("ACCOUNT " + texts + " " + com.dalnoren.two.status.StatusChecker.lastKnownStatus.hasMessages() + " " + server.requests("Alert/GetStatusMessages").map { it.status() })
         assertTrue(texts.toString(), texts.containsAll(listOf("Inloggen", "Service", "Veelgestelde vragen", "Stel een vraag", "Voorwaarden en beleid")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Gepland onderhoud") })
 

@@ -18,6 +18,10 @@ import com.dalnoren.two.abtesting.FundaABTesting
 import com.dalnoren.two.abtesting.newsearch_toggle.NewSearchToggleCallback
 import com.dalnoren.two.abtesting.newsearch_toggle.NewSearchToggleHandler
 import com.dalnoren.two.analytics.FundaAnalytics
+import com.dalnoren.two.analytics.segment.constants.SegmentScreenName
+import com.dalnoren.two.features.communicate.ComMsgDialog
+import com.dalnoren.two.features.communicate.ComMsgViewModel
+import com.dalnoren.two.features.communicate.PromptingScreen
 import com.dalnoren.two.api.DisposableManager
 import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.databinding.FragmentResultListBinding
@@ -77,7 +81,7 @@ import org.koin.android.ext.android.inject
 class ResultListFragment : Fragment(), ResultListFragmentViewInterface,
     CustomToolBarProvider, ResultListAdapter.OnResultItemUpdated,
     ResultListAdListener,
-    ResultListScrollListener {
+    ResultListScrollListener, PromptingScreen {
 
     private var activeSearchBarMapper: ActiveSearchParametersMapper? = null
     private var cachedSearchParameters: SearchParameters? = null
@@ -517,5 +521,11 @@ class ResultListFragment : Fragment(), ResultListFragmentViewInterface,
         // toMutableList always builds a new list, so later changes to the caller's list do not
         // reach the submitted one. A null argument is passed through as null.
         resultListAdapter?.submitList(objectViewModels?.toMutableList())
+    }
+
+    override fun isPromptable(screen: String) = screen == SegmentScreenName.RESULT_LIST_SCREEN.toString()
+
+    override fun showMessage(commMsg: ComMsgViewModel) {
+        ComMsgDialog.newInstance(commMsg).show(parentFragmentManager, ComMsgDialog.TAG)
     }
 }
