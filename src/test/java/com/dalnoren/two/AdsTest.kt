@@ -92,10 +92,9 @@ class AdsTest : AppTest() {
             NavigationPigeon.NavigationPigeonApi.getCodec(), parameters.listingId!!.substringBefore('*'))
         val before = AdLoader.requests().size
         Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        runClock { AdLoader.requests().size > before }
+        runClock { AdLoader.requests().drop(before).any { it.adUnitId == "/app/woningaanbod/detail" } }
 
-        val load = AdLoader.requests().last()
-        assertEquals("/app/woningaanbod/detail", load.adUnitId)
+        val load = AdLoader.requests().drop(before).first { it.adUnitId == "/app/woningaanbod/detail" }
         assertEquals(listOf("sponsorblok"), load.customFormatIds)
         assertEquals("koop", load.request.customTargeting.getString("aanbod"))
         assertTrue(server.requests("Advertentie/Targeting/koop/").isNotEmpty())

@@ -27,7 +27,7 @@ class AnalyticsTest : AppTest() {
     @Test
     fun homeResultsAreLoggedAsASearchInteraction() {
         val home = launchLauncher()
-        settle { server.requests("Stat/LogInteraction").isNotEmpty() }
+        settle { posted("Stat/LogInteraction").any { it["InteractionType"].asString == "Search.Results" } }
 
         val interaction = posted("Stat/LogInteraction").first { it["InteractionType"].asString == "Search.Results" }
         val total = visibleTexts(home).first { it.endsWith("resultaten in koop") }.substringBefore(" ").toInt()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import com.dalnoren.two.utils.Cache
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -42,6 +43,18 @@ abstract class AppTest {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+    }
+
+    /**
+     * A test starts a new process: the search that [Cache] keeps in static fields starts from disk,
+     * and the server's request log starts empty.
+     */
+    @Before
+    fun forgetTheLastProcess() {
+        listOf("searchParameters", "filterDefinition").forEach {
+            Cache::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        server.clearRequests()
     }
 
     @After

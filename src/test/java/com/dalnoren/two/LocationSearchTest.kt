@@ -29,7 +29,7 @@ class LocationSearchTest : AppTest() {
     /** Home → search bar → filter screen → location row, as a user taps them. */
     private fun openLocationScreen(): Triple<SearchFilterActivity, Intent, LocationFilterActivity> {
         val home = launchLauncher()
-        runClock { home.findViewById<View>(R.id.searchBar) != null }
+        runClock { visibleTexts(home).any { it.startsWith("€ ") } }
         home.findViewById<View>(R.id.searchBar).performClick()
         val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         runClock { filter.window.decorView.findViewWithTag<View>("zoekBoxLabel") != null }

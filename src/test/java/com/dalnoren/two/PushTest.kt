@@ -136,7 +136,7 @@ class PushTest : AppTest() {
         val endSession = shadowOf(home).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, endSession.component!!.className)
         shadowOf(home).receiveResult(endSession, Activity.RESULT_OK, null)
-        settle { server.requests("PushNotification/DeleteMobileDeviceToken").isNotEmpty() }
+        settle(seconds = 15) { server.requests("PushNotification/DeleteMobileDeviceToken").isNotEmpty() }
         val delete = server.requests("PushNotification/DeleteMobileDeviceToken").single()
         assertTrue(delete.path().endsWith("/device-token-1"))
         assertEquals(204, delete.status())

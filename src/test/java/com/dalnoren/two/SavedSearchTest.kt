@@ -73,7 +73,7 @@ class SavedSearchTest : AppTest() {
     @Test
     fun filterBellShowsTheTooltipThenSavesTheSearch() {
         val home = launchLauncher()
-        runClock { home.findViewById<View>(R.id.searchBar) != null }
+        runClock { visibleTexts(home).any { it.startsWith("€ ") } }
         home.findViewById<View>(R.id.searchBar).performClick()
         val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         runClock { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }

@@ -11,7 +11,6 @@ import com.dalnoren.two.view.search.MultiSelectFilterOptionsActivity
 import com.dalnoren.two.view.search.SearchFilterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** The filter screen with its live count, reset and search (J6), and multi-select options (J8). */
 @RunWith(RobolectricTestRunner::class)
 class SearchFiltersTest : AppTest() {
-
-    @Before
-    fun forgetTheSearchInMemory() {
-        resetSearchCache()
-        server.clearRequests()
-    }
 
     private fun find(root: View, text: String): View? {
         if (root is TextView && root.text.toString() == text) return root

@@ -8,13 +8,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import com.dalnoren.two.utils.Cache
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,18 +45,18 @@ class SearchResultsTest : AppTest() {
         val row = compact.findViewHolderForAdapterPosition(0)!!.itemView
         val photo = row.findViewById<View>(R.id.imageView)
         assertTrue(photo.isShown && photo.height > 0 && photo.right <= row.findViewById<View>(R.id.object_info_container).left)
-        assertEquals(26, compact.adapter!!.itemCount) // 25 listings and the load-more row
+        assertEquals(27, compact.adapter!!.itemCount) // 25 listings, the ad slot and the load-more row
 
-        compact.scrollToPosition(25)
-        settle { compact.findViewHolderForAdapterPosition(25) != null }
-        val more = compact.findViewHolderForAdapterPosition(25)!!.itemView
+        compact.scrollToPosition(26)
+        settle { compact.findViewHolderForAdapterPosition(26) != null }
+        val more = compact.findViewHolderForAdapterPosition(26)!!.itemView
         val shown = visibleTexts(home).firstNotNullOf { Regex("25 van (\\d+) getoond").matchEntire(it) }
         val total = shown.groupValues[1].toInt()
         more.performClick()
-        settle { compact.adapter!!.itemCount == total + 1 }
+        settle { compact.adapter!!.itemCount == total + 2 }
 
         assertEquals(1, lists("page=2&pageSize=25&compact=true").size)
-        assertEquals(total + 1, compact.adapter!!.itemCount) // every listing and the end-of-list row
+        assertEquals(total + 2, compact.adapter!!.itemCount) // every listing, the ad slot and the end-of-list row
     }
 
     @Test
@@ -86,13 +84,6 @@ class SearchResultsTest : AppTest() {
         assertEquals(shown.sortedDescending(), shown)
     }
 
-    /** A test starts a new process; the search that the app keeps in memory starts from disk. */
-    @Before
-    fun forgetTheSearchInMemory() {
-        resetSearchCache()
-        server.clearRequests()
-    }
-
     companion object {
         /** Serves twice the listings (copies with other ids), so that a search spans two pages. */
         @BeforeClass
@@ -111,9 +102,4 @@ class SearchResultsTest : AppTest() {
             System.setProperty("api.server", server.url())
         }
     }
-}
-
-/** Drops the search parameters and filter definition that [Cache] keeps in static fields. */
-internal fun resetSearchCache() = listOf("searchParameters", "filterDefinition").forEach {
-    Cache::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
 }
