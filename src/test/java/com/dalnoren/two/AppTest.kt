@@ -11,6 +11,7 @@ import apiserver.ApiServer
 import com.dalnoren.two.utils.Cache
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
@@ -91,6 +92,14 @@ abstract class AppTest {
         }
         walk(activity.window.decorView)
         return texts
+    }
+
+    /** Opens the activity that [from] started, which must be a [T], as Android would. */
+    protected inline fun <reified T : Activity> follow(from: Activity): T {
+        settle { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
     /** Clicks the shown view that shows [text], or its nearest clickable parent, as a user taps it. */

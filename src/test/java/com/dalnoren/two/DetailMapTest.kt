@@ -174,13 +174,6 @@ class DetailMapTest : AppTest() {
         return claims["sub"].asString
     }
 
-    private inline fun <reified T : Activity> follow(from: Activity): T {
-        settle { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
     private fun click(activity: Activity, text: String) {
         settle { visibleTexts(activity).contains(text) }
         var v = findAll(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }

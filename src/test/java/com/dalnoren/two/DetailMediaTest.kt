@@ -139,13 +139,6 @@ class DetailMediaTest : AppTest() {
         return detail
     }
 
-    private inline fun <reified T : Activity> follow(from: Activity): T {
-        settle { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
     private fun click(activity: Activity, text: String) {
         val view = findAll(activity.window.decorView).first { it is TextView && it.text.toString() == text }
         var v: View = view
