@@ -1,0 +1,62 @@
+package com.dalnoren.two
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
+import com.dalnoren.two.model.cache.Environment
+import com.dalnoren.two.view.home.HomeActivity
+import com.dalnoren.two.view.contact.ContactFormActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Contacting the broker from a listing's detail page through the contact form (J16). */
+@RunWith(RobolectricTestRunner::class)
+class ContactFormTest : AppTest() {
+
+    @Test
+    fun aQuestionIsCheckedBeforeItIsSentAndThenReachesTheBroker() {
+        val home = launchLauncher() as HomeActivity
+        home.showDetailPage(Environment.curEnvironment.webAPIUrlPrefix + "Aanbod/Detail/Koop/6402111/")
+        val detail = follow<ObjectDetailActivity>(home)
+        settle { visibleTexts(detail).contains("Stel een vraag") }
+        clickText(detail, "Stel een vraag")
+        val form = follow<ContactFormActivity>(detail)
+        settle { visibleTexts(form).contains("Verstuur") }
+
+        type(form, "Voor- en achternaam", "Anna de Vries")
+        type(form, "naam@voorbeeld.nl", "anna@example.nl")
+        clickText(form, "Verstuur")
+        settle(1)
+        assertTrue(visibleTexts(form).contains("Je vraag is niet correct"))
+        assertTrue(server.formSubmissions().isEmpty() && !form.isFinishing)
+
+        type(form, "Wat wil je weten over deze woning?", "Is er een tuin?")
+        clickText(form, "Verstuur")
+        settle { form.isFinishing }
+        val sent = JsonParser.parseString(server.formSubmissions().single()).asJsonObject
+        assertEquals(listOf("Anna de Vries", "anna@example.nl", "Is er een tuin?", "reageer"),
+            listOf("Naam", "Email", "Vraag", "Formulier").map { sent[it].asString })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+    }
+
+    private fun type(activity: Activity, hint: String, text: String) =
+        all(activity.window.decorView).filterIsInstance<EditText>().first { it.hint?.toString() == hint }.setText(text)
+
+    private inline fun <reified T : Activity> follow(from: Activity): T {
+        settle { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+}
