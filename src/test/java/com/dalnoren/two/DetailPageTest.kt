@@ -255,7 +255,7 @@ class DetailPageTest : AppTest() {
 
         val id = detail.globalId
         // The page reloads 750 ms (main-looper clock) after the listing is saved.
-        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); id in server.savedListings(user) && server.requests("Aanbod/Detail").size >= 3 && visibleTexts(detail).contains("Tuin op het zuiden") }
+        runClock { id in server.savedListings(user) && server.requests("Aanbod/Detail").size >= 3 && visibleTexts(detail).contains("Tuin op het zuiden") }
         val posted = JsonParser.parseString(server.requests("Notes/$id").single { it.method() == "POST" }.body()).asJsonObject
         assertEquals("Tuin op het zuiden", posted["Note"].asString)
         assertEquals("[\"Dak nakijken\"]", posted["Unchecked"].toString())

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dalnoren.two.features.locationfilter.LocationFilterActivity
 import com.dalnoren.two.view.search.MultiSelectFilterOptionsActivity
 import com.dalnoren.two.view.search.SearchFilterActivity
 import org.junit.Assert.assertEquals
@@ -104,5 +106,32 @@ class SearchFiltersTest : AppTest() {
         settle { counts().any { it.path.contains("/woonhuis/") || it.path.contains("/appartement/") } }
 
         assertTrue(visibleTexts(filters).containsAll(listOf("Appartement", "Woonhuis")))
+    }
+
+    @Test
+    fun aChosenTownOffersItsNeighbourhoodsAndAPickedOneNarrowsTheCount() {
+        val (_, filters) = openFilters()
+        filters.window.decorView.findViewWithTag<View>("zoekBoxLabel").performClick()
+        val where = shadowOf(filters).nextStartedActivityForResult
+        val location = Robolectric.buildActivity(LocationFilterActivity::class.java, where.intent).setup().get()
+        location.findViewById<EditText>(R.id.zoekBox).setText("amst")
+        runClock { visibleTexts(location).contains("Plaats in Noord-Holland") }
+        click(location, "Amsterdam")
+        runClock { location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount == 1 }
+        location.findViewById<View>(R.id.locationSubmitButton).performClick()
+        shadowOf(filters).receiveResult(where.intent, shadowOf(location).resultCode, shadowOf(location).resultIntent)
+        runClock { server.requests("Neighbourhood/").isNotEmpty() && find(filters.window.decorView, "Buurt") != null }
+        assertTrue(server.requests("Neighbourhood/").last().path.endsWith("koop%2Famsterdam") || server.requests("Neighbourhood/").last().path.endsWith("koop/amsterdam"))
+
+        click(filters, "Buurt")
+        val started = shadowOf(filters).nextStartedActivityForResult
+        val options = Robolectric.buildActivity(MultiSelectFilterOptionsActivity::class.java, started.intent).setup().get()
+        runClock { visibleTexts(options).any { it.startsWith("Jordaan") } }
+        click(options, visibleTexts(options).first { it.startsWith("Jordaan") })
+        options.findViewById<View>(R.id.submitBtn).performClick()
+        shadowOf(filters).receiveResult(started.intent, shadowOf(options).resultCode, shadowOf(options).resultIntent)
+        settle { counts().any { it.path.contains("jordaan") } }
+
+        assertTrue(counts().map { it.path }.toString(), counts().last().path.contains("/amsterdam/jordaan/"))
     }
 }
