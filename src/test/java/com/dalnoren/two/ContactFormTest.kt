@@ -28,6 +28,7 @@ class ContactFormTest : AppTest() {
         val detail = follow<ObjectDetailActivity>(home)
         settle { visibleTexts(detail).contains("Stel een vraag") }
         clickText(detail, "Stel een vraag")
+        val request = shadowOf(detail).peekNextStartedActivity()
         val form = follow<ContactFormActivity>(detail)
         settle { visibleTexts(form).contains("Verstuur") }
 
@@ -44,7 +45,10 @@ class ContactFormTest : AppTest() {
         val sent = JsonParser.parseString(server.formSubmissions().single()).asJsonObject
         assertEquals(listOf("Anna de Vries", "anna@example.nl", "Is er een tuin?", "reageer"),
             listOf("Naam", "Email", "Vraag", "Formulier").map { sent[it].asString })
-        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        // The detail page shows the form's success message in its alert bar, which fades in and out again.
+        shadowOf(detail).receiveResult(request, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        settle { detail.findViewById<ViewGroup>(R.id.alertContainer).findViewWithTag<View>("alertContainerTag") != null }
+        assertTrue(detail.findViewById<ViewGroup>(R.id.alertContainer).findViewWithTag<View>("alertContainerTag") != null)
     }
 
     private fun type(activity: Activity, hint: String, text: String) =
