@@ -27,7 +27,7 @@ class AnalyticsTest : AppTest() {
     @Test
     fun homeResultsAreLoggedAsASearchInteraction() {
         val home = launchLauncher()
-        settle { posted("Stat/LogInteraction").any { it["InteractionType"].asString == "Search.Results" } }
+        settle { posted("Stat/LogInteraction").any { it["InteractionType"].asString == "Search.Results" } && visibleTexts(home).any { it.endsWith("resultaten in koop") } }
 
         val interaction = posted("Stat/LogInteraction").first { it["InteractionType"].asString == "Search.Results" }
         val total = visibleTexts(home).first { it.endsWith("resultaten in koop") }.substringBefore(" ").toInt()

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import apiserver.ApiServer
 import com.dalnoren.two.utils.Cache
 import org.junit.After
@@ -32,6 +34,7 @@ abstract class AppTest {
      */
     @Before
     fun startProviders() {
+        forgetTheLastProcess()
         val context = RuntimeEnvironment.getApplication()
         // Install-time permissions, which Android grants with the app.
         shadowOf(context).grantPermissions(
@@ -48,13 +51,16 @@ abstract class AppTest {
 
     /**
      * A test starts a new process: the search that [Cache] keeps in static fields starts from disk,
-     * and the server's request log starts empty.
+     * WorkManager is set up anew by the startup provider, and the server's request log starts empty.
      */
-    @Before
-    fun forgetTheLastProcess() {
+    private fun forgetTheLastProcess() {
         listOf("searchParameters", "filterDefinition").forEach {
             Cache::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         server.clearRequests()
     }
 

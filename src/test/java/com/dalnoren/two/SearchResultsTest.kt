@@ -40,9 +40,10 @@ class SearchResultsTest : AppTest() {
         val toggle = home.findViewById<TextView>(R.id.secondToggle)
         assertTrue(toggle.isShown && toggle.text == "Lijst")
         toggle.performClick()
-        settle { lists("compact=true").isNotEmpty() && prices(home).isNotEmpty() }
+        fun firstRow() = listView(home).findViewById<RecyclerView>(R.id.recyclerListView)?.findViewHolderForAdapterPosition(0)?.itemView
+        settle { lists("compact=true").isNotEmpty() && firstRow()?.findViewById<View>(R.id.imageView) != null }
         val compact = listView(home).findViewById<RecyclerView>(R.id.recyclerListView)
-        val row = compact.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = firstRow()!!
         val photo = row.findViewById<View>(R.id.imageView)
         assertTrue(photo.isShown && photo.height > 0 && photo.right <= row.findViewById<View>(R.id.object_info_container).left)
         assertEquals(27, compact.adapter!!.itemCount) // 25 listings, the ad slot and the load-more row
