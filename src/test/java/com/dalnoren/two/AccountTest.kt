@@ -49,20 +49,7 @@ class AccountTest : AppTest() {
     }
 
     private fun clickRow(activity: Activity, title: String) {
-        clickShown(activity, title)
+        clickText(activity, title)
         settle(seconds = 1)
     }
-}
-
-/** Clicks the shown view, or its nearest clickable parent, that shows [text], as a user taps it. */
-internal fun clickShown(activity: Activity, text: String) {
-    fun find(v: View): View? {
-        if (!v.isShown) return null
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-        return null
-    }
-    var view = find(activity.window.decorView) ?: throw AssertionError("no shown view with text " + text)
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
 }

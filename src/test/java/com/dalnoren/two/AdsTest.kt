@@ -38,7 +38,7 @@ class AdsTest : AppTest() {
     /** "Accept all" on the consent banner: the consent SDK tells the listeners the app registered. */
     private fun acceptAllOnTheConsentBanner() {
         val consent = KoinContextHandler.get().get<CookieConsentRepository>()
-        runClock { server.requests("Aanbod/ResultList").isNotEmpty() && consent.otPublishersHeadlessSDK != null }
+        settle(clock = true) { server.requests("Aanbod/ResultList").isNotEmpty() && consent.otPublishersHeadlessSDK != null }
         @Suppress("UNCHECKED_CAST")
         val listeners = OTPublishersHeadlessSDK::class.java.getDeclaredField("eventListeners")
             .apply { isAccessible = true }.get(consent.otPublishersHeadlessSDK) as List<OTEventListener>
@@ -60,7 +60,7 @@ class AdsTest : AppTest() {
         // Back on the search tab, the changed consent reloads the list, now with its ad.
         tab(home, R.id.action_account)
         tab(home, R.id.action_search)
-        runClock { AdLoader.requests().size > before }
+        settle(clock = true) { AdLoader.requests().size > before }
 
         assertTrue(server.requests("Advertentie/Targeting/koop").isNotEmpty())
         val load = AdLoader.requests().last()
@@ -81,7 +81,7 @@ class AdsTest : AppTest() {
     fun detailPageRequestsItsBannerAdWithTheListingsTargeting() {
         val home = launchLauncher()
         acceptAllOnTheConsentBanner()
-        runClock { visibleTexts(home).any { it.startsWith("€ ") } }
+        settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
         val list = home.findViewById<RecyclerView>(R.id.recyclerListView)
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewsWithText("€ ").isNotEmpty() }.performClick()
         // The Flutter listing page reads its listing and asks for the native detail page of it.
@@ -92,7 +92,7 @@ class AdsTest : AppTest() {
             NavigationPigeon.NavigationPigeonApi.getCodec(), parameters.listingId!!.substringBefore('*'))
         val before = AdLoader.requests().size
         Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        runClock { AdLoader.requests().drop(before).any { it.adUnitId == "/app/woningaanbod/detail" } }
+        settle(clock = true) { AdLoader.requests().drop(before).any { it.adUnitId == "/app/woningaanbod/detail" } }
 
         val load = AdLoader.requests().drop(before).first { it.adUnitId == "/app/woningaanbod/detail" }
         assertEquals(listOf("sponsorblok"), load.customFormatIds)

@@ -2,7 +2,9 @@ package com.dalnoren.two
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,12 @@ import android.widget.TextView
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import apiserver.ApiServer
+import com.dalnoren.two.auth.AuthConstants
 import com.dalnoren.two.utils.Cache
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,6 +27,30 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/** Sends one request to the server stand-in as another client of it would; answers status, Location and body. */
+internal fun call(method: String, url: String, body: String? = null, headers: Map<String, String> = emptyMap()): Triple<Int, String?, String> {
+    val c = URL(url).openConnection() as HttpURLConnection
+    c.instanceFollowRedirects = false
+    c.requestMethod = method
+    headers.forEach { (k, v) -> c.setRequestProperty(k, v) }
+    if (body != null) {
+        c.doOutput = true
+        c.outputStream.use { it.write(body.toByteArray()) }
+    }
+    val status = c.responseCode
+    val text = (if (status < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText().orEmpty()
+    return Triple(status, c.getHeaderField("Location"), text)
+}
+
+/** Stores a signed-in user's profile where the app's sign-in keeps it (prefs `_user_pref`). */
+internal fun storeProfile(sub: String, email: String, accessToken: String? = null, refreshToken: String? = null) {
+    val tokens = (accessToken?.let { ",\"access_token\":\"$it\"" } ?: "") + (refreshToken?.let { ",\"refresh_token\":\"$it\"" } ?: "")
+    RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit().putString(
+        "_user_pref",
+        "{\"sub\":\"$sub\",\"http://schemas.xmlsoap.org/ws/2005/05/identity/claims/emailaddress\":\"$email\"$tokens}"
+    ).commit()
+}
 
 /**
  * Base of the tests that run the app in Robolectric against the API server replacement: the
@@ -78,11 +109,14 @@ abstract class AppTest {
         return Robolectric.buildActivity(launcher, launch).setup().get()
     }
 
-    /** Runs the main looper until the app's background work has answered, for at most [seconds]. */
-    protected fun settle(seconds: Int = 5, done: () -> Boolean = { false }) {
+    /**
+     * Runs the main looper until the app's background work has answered, for at most [seconds]. With
+     * [clock] the looper's clock moves on as well, so layout passes, animations and delayed posts run.
+     */
+    protected fun settle(seconds: Int = 5, clock: Boolean = false, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
         }
@@ -108,16 +142,41 @@ abstract class AppTest {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    /** Clicks the shown view that shows [text], or its nearest clickable parent, as a user taps it. */
+    /** Clicks the shown view that shows [text], or its nearest parent that takes the click, as a user taps it. */
     protected fun clickText(activity: Activity, text: String) {
-        fun find(view: View): View? {
-            if (view is TextView && view.text.toString() == text && view.isShown) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        var view: View = find(activity.window.decorView) ?: throw AssertionError("no view shows \"$text\"")
-        while (!view.isClickable) view = view.parent as View
+        var view: View = allViews(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+            ?: throw AssertionError("no view shows \"$text\" in " + visibleTexts(activity))
+        while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
+    }
+
+    /** The view and all views under it. */
+    protected fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    /**
+     * Signs in at the sign-in server and stores the user as the app's sign-in does: the token response
+     * (code grant) and the userinfo claims in the "_user_pref" profile. Returns the user's id.
+     */
+    protected fun signIn(email: String): String {
+        val env = AuthConstants.env
+        val redirect = Uri.encode(env.REDIRECT_URI)
+        val authorize = URL(env.AUTHORIZATION_ENDPOINT_URI + "?response_type=code&client_id=" + env.CLIENT_ID +
+            "&redirect_uri=" + redirect + "&scope=" + Uri.encode(env.AUTHORIZATION_SCOPE) + "&login_hint=" + Uri.encode(email))
+            .openConnection() as HttpURLConnection
+        authorize.instanceFollowRedirects = false
+        val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")
+        val token = URL(env.TOKEN_ENDPOINT_URI).openConnection() as HttpURLConnection
+        token.doOutput = true
+        token.outputStream.use { it.write("grant_type=authorization_code&code=$code&client_id=${env.CLIENT_ID}&redirect_uri=$redirect".toByteArray()) }
+        val tokens = JsonParser.parseString(token.inputStream.reader().readText()).asJsonObject
+        val userInfo = URL(env.USER_INFO_ENDPOINT_URI).openConnection() as HttpURLConnection
+        userInfo.setRequestProperty("Authorization", "Bearer " + tokens["access_token"].asString)
+        val profile = JsonParser.parseString(userInfo.inputStream.reader().readText()).asJsonObject
+        listOf("access_token", "refresh_token", "id_token").forEach { profile.add(it, tokens[it]) }
+        RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit()
+            .putString("_user_pref", profile.toString()).commit()
+        return profile["sub"].asString
     }
 
     companion object {

@@ -3,7 +3,9 @@ package com.dalnoren.two
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import com.dalnoren.two.features.notificationsettings.NotificationSettingsActivity
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.model.cache.Environment
 import com.dalnoren.two.view.home.HomeActivity
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Contacting the broker from a listing's detail page through the contact form (J16). */
+/** Contacting the broker from a listing's detail page through the contact form, and the same form screen for e-mail settings (J16). */
 @RunWith(RobolectricTestRunner::class)
 class ContactFormTest : AppTest() {
 
@@ -51,9 +53,30 @@ class ContactFormTest : AppTest() {
         assertTrue(detail.findViewById<ViewGroup>(R.id.alertContainer).findViewWithTag<View>("alertContainerTag") != null)
     }
 
-    private fun type(activity: Activity, hint: String, text: String) =
-        all(activity.window.decorView).filterIsInstance<EditText>().first { it.hint?.toString() == hint }.setText(text)
+    @Test
+    fun eMailSettingsAreTheSameFormScreenAndASwitchIsStoredForTheUser() {
+        val sub = "5b1c3a40-0000-4000-8000-000000000016"
+        storeProfile(sub, "koper@example.org")
+        val home = launchLauncher()
+        home.findViewById<View>(R.id.action_account).performClick()
+        settle { visibleTexts(home).contains("Meldingen") }
+        clickText(home, "Meldingen")
+        val settings = follow<NotificationSettingsActivity>(home)
+        clickText(settings, "E-mailinstellingen")
+        val form = follow<ContactFormActivity>(settings)
+        settle { allViews(form.window.decorView).any { it is CompoundButton } }
+        assertEquals(sub, server.requests("MijnFunda/GetEmailNotificationSettings").last().header("UserID"))
 
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        val switch = allViews(form.window.decorView).filterIsInstance<CompoundButton>().first { it.isChecked }
+        switch.performClick()
+        settle { server.requests("MijnFunda/EmailNotification/").isNotEmpty() }
+        val put = server.requests("MijnFunda/EmailNotification/").single()
+        assertEquals(listOf("PUT", sub), listOf(put.method(), put.header("UserID")))
+        assertTrue(put.path, put.path.endsWith("/Uit"))
+        assertTrue(!switch.isChecked)
+    }
+
+    private fun type(activity: Activity, hint: String, text: String) =
+        allViews(activity.window.decorView).filterIsInstance<EditText>().first { it.hint?.toString() == hint }.setText(text)
+
 }

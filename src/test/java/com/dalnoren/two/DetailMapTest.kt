@@ -104,7 +104,7 @@ class DetailMapTest : AppTest() {
 
     @Test
     fun aSignedInUserSavesAPlaceAndDeletesIt() {
-        val user = signIn()
+        val user = signIn("plekken@mail.example")
         val activity = openMap()
         click(activity, "Onderwijs")
         click(activity, "Basisonderwijs")
@@ -113,7 +113,7 @@ class DetailMapTest : AppTest() {
         click(activity, "Bewaar als mijn locatie")
 
         val save = follow<POISaveActivity>(activity)
-        findAll(save.window.decorView).filterIsInstance<EditText>().single().setText("School van de kinderen")
+        allViews(save.window.decorView).filterIsInstance<EditText>().single().setText("School van de kinderen")
         click(save, save.getString(R.string.detail_save_poi_button))
         settle { save.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(save).resultCode)
@@ -142,41 +142,18 @@ class DetailMapTest : AppTest() {
         val home = launchLauncher() as HomeActivity
         home.showDetailPage(Environment.curEnvironment.webAPIUrlPrefix + "Aanbod/Detail/Koop/6402111/")
         val detail = follow<ObjectDetailActivity>(home)
-        settle { findAll(detail.window.decorView).any { it is MapView } }
-        (findAll(detail.window.decorView).first { it is MapView }.parent as View).performClick()
+        settle { allViews(detail.window.decorView).any { it is MapView } }
+        (allViews(detail.window.decorView).first { it is MapView }.parent as View).performClick()
         val activity = follow<DetailMapActivity>(detail)
-        val mapView = findAll(activity.window.decorView).filterIsInstance<MapView>().single()
+        val mapView = allViews(activity.window.decorView).filterIsInstance<MapView>().single()
         mapView.getMapAsync { map = it }
         settle { map != null && markers().isNotEmpty() && visibleTexts(activity).contains("Onderwijs") }
         return activity
     }
 
-    /** Signs in at the sign-in server and stores the profile as the app's sign-in does; the user's id. */
-    private fun signIn(): String {
-        val env = AuthConstants.env
-        fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
-        val authorize = URL(env.AUTHORIZATION_ENDPOINT_URI + "?client_id=${env.CLIENT_ID}&response_type=code" +
-                "&redirect_uri=${enc(env.REDIRECT_URI)}&scope=${enc(env.AUTHORIZATION_SCOPE)}").openConnection() as HttpURLConnection
-        authorize.instanceFollowRedirects = false
-        val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")
-        val token = URL(env.TOKEN_ENDPOINT_URI).openConnection() as HttpURLConnection
-        token.doOutput = true
-        token.outputStream.write("grant_type=authorization_code&client_id=${env.CLIENT_ID}&code=$code&redirect_uri=${enc(env.REDIRECT_URI)}".toByteArray())
-        val tokens = JsonParser.parseString(token.inputStream.reader().readText()).asJsonObject
-        val claims = JsonParser.parseString(String(android.util.Base64.decode(tokens["id_token"].asString.split(".")[1], android.util.Base64.URL_SAFE))).asJsonObject
-        val profile = JsonObject().apply {
-            addProperty("sub", claims["sub"].asString)
-            addProperty("http://schemas.xmlsoap.org/ws/2005/05/identity/claims/emailaddress", claims["email"].asString)
-            for (key in listOf("access_token", "refresh_token", "id_token")) addProperty(key, tokens[key].asString)
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit()
-            .putString("_user_pref", profile.toString()).commit()
-        return claims["sub"].asString
-    }
-
     private fun click(activity: Activity, text: String) {
         settle { visibleTexts(activity).contains(text) }
-        var v = findAll(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        var v = allViews(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
             ?: throw AssertionError("no \"$text\" in " + visibleTexts(activity))
         val link = ((v as TextView).text as? Spanned)?.getSpans(0, text.length, ClickableSpan::class.java)?.firstOrNull()
         if (link != null) link.onClick(v) else {
@@ -188,7 +165,7 @@ class DetailMapTest : AppTest() {
 
     /** A tap on the map where the marker is. */
     private fun tap(activity: Activity, marker: Marker) {
-        val mapView = findAll(activity.window.decorView).filterIsInstance<MapView>().single()
+        val mapView = allViews(activity.window.decorView).filterIsInstance<MapView>().single()
         val p = map!!.projection.toScreenLocation(marker.position)
         val t = SystemClock.uptimeMillis()
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x.toFloat(), p.y.toFloat(), 0))
@@ -207,6 +184,4 @@ class DetailMapTest : AppTest() {
     private fun provider(overlay: TileOverlay) =
         TileOverlay::class.java.getDeclaredField("tileProvider").apply { isAccessible = true }.get(overlay)
 
-    private fun findAll(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
 }

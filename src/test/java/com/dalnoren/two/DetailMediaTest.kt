@@ -54,7 +54,7 @@ class DetailMediaTest : AppTest() {
     @Test
     fun floorPlanShowsItsFloorsAndSwitchesFloorAndMode() {
         val detail = openDetail(6402228)
-        click(detail, "Plattegrond")
+        clickText(detail, "Plattegrond")
         val media = follow<MediaActivity>(detail)
         settle { media.supportFragmentManager.findFragmentById(R.id.viewerfragment) != null }
         val viewer = media.supportFragmentManager.findFragmentById(R.id.viewerfragment) as FPViewerFragment
@@ -79,7 +79,7 @@ class DetailMediaTest : AppTest() {
     @Test
     fun videoPlaysTheQualityTheConnectionAllows() {
         val detail = openDetail(6402160)
-        click(detail, "Video")
+        clickText(detail, "Video")
         val media = follow<MediaActivity>(detail)
         settle { media.findViewById<View>(R.id.surface_view) != null }
         val video = media.findViewById<VideoView>(R.id.surface_view)
@@ -89,7 +89,7 @@ class DetailMediaTest : AppTest() {
     @Test
     fun photos360ShowTheFirstRoomAndSwitchRooms() {
         val detail = openDetail(6402486)
-        click(detail, "360° foto's")
+        clickText(detail, "360° foto's")
         val photos = follow<Photo360Activity>(detail)
         val room = photos.findViewById<TextView>(R.id.room)
         settle { room.text.isNotEmpty() }
@@ -120,11 +120,11 @@ class DetailMediaTest : AppTest() {
     @Test
     fun monthlyCostsOpenWithThePriceAndThePrivacyNote() {
         val detail = openDetail(6402111)
-        click(detail, "Bereken je maandlasten")
+        clickText(detail, "Bereken je maandlasten")
         val mli = follow<MLIActivity>(detail)
         val texts = visibleTexts(mli)
         assertTrue(texts.toString(), texts.contains("Door verder te gaan deel je de vraagprijs met onze hypotheekpartner."))
-        val web = findAll(mli.window.decorView).filterIsInstance<WebView>().single()
+        val web = allViews(mli.window.decorView).filterIsInstance<WebView>().single()
         assertEquals(server.url() + "/content/maandlasten?prijs=525000", shadowOf(web).lastLoadedUrl)
     }
 
@@ -139,13 +139,6 @@ class DetailMediaTest : AppTest() {
         return detail
     }
 
-    private fun click(activity: Activity, text: String) {
-        val view = findAll(activity.window.decorView).first { it is TextView && it.text.toString() == text }
-        var v: View = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
     /** In the picker dialog that is showing: checks the options and taps one. */
     private fun pick(options: List<String>, option: String) {
         val dialog = ShadowDialog.getLatestDialog()
@@ -156,6 +149,4 @@ class DetailMediaTest : AppTest() {
         settle { !dialog.isShowing }
     }
 
-    private fun findAll(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
 }

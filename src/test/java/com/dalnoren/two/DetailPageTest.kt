@@ -71,31 +71,6 @@ class DetailPageTest : AppTest() {
         else -> emptyList()
     }
 
-    /**
-     * Stores a signed-in user as the app's sign-in does: the token response (code grant at the sign-in
-     * server) and the userinfo claims in the "_user_pref" profile. Returns the user's id.
-     */
-    private fun signIn(email: String): String {
-        val env = AuthConstants.env
-        val redirect = Uri.encode(env.REDIRECT_URI)
-        val authorize = URL(env.AUTHORIZATION_ENDPOINT_URI + "?response_type=code&client_id=" + env.CLIENT_ID +
-            "&redirect_uri=" + redirect + "&scope=" + Uri.encode(env.AUTHORIZATION_SCOPE) + "&login_hint=" + Uri.encode(email))
-            .openConnection() as HttpURLConnection
-        authorize.instanceFollowRedirects = false
-        val code = Uri.parse(authorize.getHeaderField("Location")).getQueryParameter("code")
-        val token = URL(env.TOKEN_ENDPOINT_URI).openConnection() as HttpURLConnection
-        token.doOutput = true
-        token.outputStream.use { it.write("grant_type=authorization_code&code=$code&client_id=${env.CLIENT_ID}&redirect_uri=$redirect".toByteArray()) }
-        val tokens = JsonParser.parseString(token.inputStream.reader().readText()).asJsonObject
-        val userInfo = URL(env.USER_INFO_ENDPOINT_URI).openConnection() as HttpURLConnection
-        userInfo.setRequestProperty("Authorization", "Bearer " + tokens["access_token"].asString)
-        val profile = JsonParser.parseString(userInfo.inputStream.reader().readText()).asJsonObject
-        listOf("access_token", "refresh_token", "id_token").forEach { profile.add(it, tokens[it]) }
-        RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit()
-            .putString("_user_pref", profile.toString()).commit()
-        return profile["sub"].asString
-    }
-
     private class Opened(val home: Activity, val detail: ObjectDetailActivity, val address: String, val link: String)
 
     /** Home screen, a tap on the first listing, and the Flutter listing page asking for its native detail page. */
@@ -255,7 +230,7 @@ class DetailPageTest : AppTest() {
 
         val id = detail.globalId
         // The page reloads 750 ms (main-looper clock) after the listing is saved.
-        runClock { id in server.savedListings(user) && server.requests("Aanbod/Detail").size >= 3 && visibleTexts(detail).contains("Tuin op het zuiden") }
+        settle(clock = true) { id in server.savedListings(user) && server.requests("Aanbod/Detail").size >= 3 && visibleTexts(detail).contains("Tuin op het zuiden") }
         val posted = JsonParser.parseString(server.requests("Notes/$id").single { it.method() == "POST" }.body()).asJsonObject
         assertEquals("Tuin op het zuiden", posted["Note"].asString)
         assertEquals("[\"Dak nakijken\"]", posted["Unchecked"].toString())

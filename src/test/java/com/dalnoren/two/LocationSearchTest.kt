@@ -29,15 +29,15 @@ class LocationSearchTest : AppTest() {
     /** Home → search bar → filter screen → location row, as a user taps them. */
     private fun openLocationScreen(): Triple<SearchFilterActivity, Intent, LocationFilterActivity> {
         val home = launchLauncher()
-        runClock { visibleTexts(home).any { it.startsWith("€ ") } }
+        settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
         home.findViewById<View>(R.id.searchBar).performClick()
         val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        runClock { filter.window.decorView.findViewWithTag<View>("zoekBoxLabel") != null }
+        settle(clock = true) { filter.window.decorView.findViewWithTag<View>("zoekBoxLabel") != null }
         filter.window.decorView.findViewWithTag<View>("zoekBoxLabel").performClick()
         val started = shadowOf(filter).nextStartedActivityForResult
         assertEquals(LocationFilterActivity.LOCATION_CHANGED, started.requestCode)
         val location = Robolectric.buildActivity(LocationFilterActivity::class.java, started.intent).setup().get()
-        runClock { location.findViewById<RecyclerView>(R.id.searchSuggestionListView).childCount > 0 }
+        settle(clock = true) { location.findViewById<RecyclerView>(R.id.searchSuggestionListView).childCount > 0 }
         return Triple(filter, started.intent, location)
     }
 
@@ -55,11 +55,11 @@ class LocationSearchTest : AppTest() {
     fun typedPlaceIsSuggestedPickedRememberedAndSearched() {
         val (filter, request, location) = openLocationScreen()
         location.findViewById<EditText>(R.id.zoekBox).setText("amst")
-        runClock { visibleTexts(location).contains("Plaats in Noord-Holland") }
+        settle(clock = true) { visibleTexts(location).contains("Plaats in Noord-Holland") }
         assertTrue(server.requests("Zoek/Zoekbox/amst/koop").isNotEmpty())
 
         clickRow(location, "Amsterdam")
-        runClock { location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount == 1 }
+        settle(clock = true) { location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount == 1 }
         val chip = location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).getChildAt(0)
         assertTrue(chip.findViewsWithText("Amsterdam").isNotEmpty())
 
@@ -68,7 +68,7 @@ class LocationSearchTest : AppTest() {
         val picked = shadowOf(location).resultIntent
         assertEquals("amsterdam", picked.getParcelableExtra<SearchDefinition>("SEARCH_DEFINITION")!!.locations.last().value)
         shadowOf(filter).receiveResult(request, Activity.RESULT_OK, picked)
-        runClock(1)
+        settle(1, clock = true)
         assertTrue(visibleTexts(filter).toString(), visibleTexts(filter).any { it.contains("Amsterdam") })
 
         // History: the next visit lists the picked place under the "last searched" header.
@@ -83,10 +83,10 @@ class LocationSearchTest : AppTest() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         clickRow(location, "Huidige locatie")
-        runClock(1)
+        settle(1, clock = true)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12; time = System.currentTimeMillis() }
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
-        runClock { location.isFinishing }
+        settle(clock = true) { location.isFinishing }
 
         val picked = shadowOf(location).resultIntent.getParcelableExtra<SearchDefinition>("SEARCH_DEFINITION")!!
         assertEquals("currentlocation-5.12,52.09/", picked.locations.last().value)

@@ -38,10 +38,10 @@ class MapSearchTest : AppTest() {
         settle { visibleTexts(home).any { it.startsWith("€ ") } }
         home.findViewById<View>(R.id.thirdToggle).performClick()
         frame = home.findViewById(R.id.mapSearchFrameLayout)
-        runClock(5) { frame.isShown && frame.childCount > 0 }
+        settle(5, clock = true) { frame.isShown && frame.childCount > 0 }
         val mapView = (0 until frame.childCount).map { frame.getChildAt(it) }.first { it is MapSearchView } as MapSearchView
         mapView.getMapAsync { map = it }
-        runClock(10) { map != null && markers().isNotEmpty() }
+        settle(10, clock = true) { map != null && markers().isNotEmpty() }
     }
 
     private fun tap(view: View, x: Float, y: Float) {
@@ -63,7 +63,7 @@ class MapSearchTest : AppTest() {
         val mapView = frame.getChildAt(0)
         tap(mapView, point.x.toFloat(), point.y.toFloat())
         val cards = (0 until frame.childCount).map { frame.getChildAt(it) }.first { it is RecyclerView } as RecyclerView
-        runClock(5) { cards.isShown && cards.childCount > 0 }
+        settle(5, clock = true) { cards.isShown && cards.childCount > 0 }
         assertTrue(server.requests("Aanbod/Markers").isNotEmpty())
         val texts = ArrayList<View>().also { cards.findViewsWithText(it, "€ ", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(texts.isNotEmpty())
@@ -75,10 +75,10 @@ class MapSearchTest : AppTest() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         openMap()
         (0 until frame.childCount).map { frame.getChildAt(it) }.first { it is FloatingActionButton }.performClick()
-        runClock(1)
+        settle(1, clock = true)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.0907; longitude = 5.1214; time = System.currentTimeMillis() }
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(here)
-        runClock(3) { map!!.cameraPosition.zoom == 17f }
+        settle(3, clock = true) { map!!.cameraPosition.zoom == 17f }
 
         assertEquals(17f, map!!.cameraPosition.zoom)
         assertEquals(52.0907, map!!.cameraPosition.target.latitude, 1e-4)

@@ -2,7 +2,6 @@ package com.dalnoren.two
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -12,40 +11,13 @@ import com.dalnoren.two.features.notificationsettings.EXTRA_SAVED_SEARCH_MODEL
 import com.dalnoren.two.features.notificationsettings.NotificationSettingsActivity
 import com.dalnoren.two.features.notificationsettings.PushNotificationSettingsActivity
 import com.dalnoren.two.view.contact.ContactFormActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-/** Sends one request to the server stand-in as another client of it would; answers status, Location and body. */
-internal fun call(method: String, url: String, body: String? = null, headers: Map<String, String> = emptyMap()): Triple<Int, String?, String> {
-    val c = URL(url).openConnection() as HttpURLConnection
-    c.instanceFollowRedirects = false
-    c.requestMethod = method
-    headers.forEach { (k, v) -> c.setRequestProperty(k, v) }
-    if (body != null) {
-        c.doOutput = true
-        c.outputStream.use { it.write(body.toByteArray()) }
-    }
-    val status = c.responseCode
-    val text = (if (status < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText().orEmpty()
-    return Triple(status, c.getHeaderField("Location"), text)
-}
-
-/** Stores a signed-in user's profile where the app's sign-in keeps it (prefs `_user_pref`). */
-internal fun storeProfile(sub: String, email: String, accessToken: String? = null, refreshToken: String? = null) {
-    val tokens = (accessToken?.let { ",\"access_token\":\"$it\"" } ?: "") + (refreshToken?.let { ",\"refresh_token\":\"$it\"" } ?: "")
-    RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit().putString(
-        "_user_pref",
-        "{\"sub\":\"$sub\",\"http://schemas.xmlsoap.org/ws/2005/05/identity/claims/emailaddress\":\"$email\"$tokens}"
-    ).commit()
-}
 
 /** Notification settings (J33) and push notification settings (J34), from the account tab. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,5 @@
 package com.dalnoren.two
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,26 +25,24 @@ class SavedSearchTest : AppTest() {
     /** A signed-in user's profile, stored where the app's own sign-in stores it. */
     @Before
     fun signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit()
-            .putString("_user_pref", "{\"sub\":\"$userId\",\"http://schemas.xmlsoap.org/ws/2005/05/identity/claims/emailaddress\":\"zoeker@example.org\"}")
-            .commit()
+        storeProfile(userId, "zoeker@example.org")
     }
 
     /** The search the app last listed, as the segments of its result-list request. */
     private fun listedSearch() = server.requests("Aanbod/ResultList/").last().path.substringAfter("Aanbod/ResultList/")
 
     private fun saveFromDialog(activity: FragmentActivity) {
-        runClock { activity.supportFragmentManager.findFragmentByTag("saveSearch") != null }
+        settle(clock = true) { activity.supportFragmentManager.findFragmentByTag("saveSearch") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("saveSearch") as SavedSearchDialog
-        runClock(1)
+        settle(1, clock = true)
         dialog.binding.buttonSave.performClick()
-        runClock { server.savedSearches(userId).isNotEmpty() && !dialog.isAdded }
+        settle(clock = true) { server.savedSearches(userId).isNotEmpty() && !dialog.isAdded }
     }
 
     @Test
     fun homeButtonSavesTheCurrentSearch() {
         val home = launchLauncher() as FragmentActivity
-        runClock { visibleTexts(home).any { it.startsWith("€ ") } }
+        settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
         val fab = home.findViewById<View>(R.id.fab_save_search)
         assertTrue(fab.isShown)
         // The confirmation drops in under the toolbar and fades out again: what it says is read as it comes.
@@ -66,17 +63,17 @@ class SavedSearchTest : AppTest() {
         saveFromDialog(home)
 
         assertEquals(listOf(listedSearch()), server.savedSearches(userId))
-        runClock(2) { shown.isNotEmpty() }
+        settle(2, clock = true) { shown.isNotEmpty() }
         assertEquals(listOf(home.getString(R.string.saved_search_success)), shown)
     }
 
     @Test
     fun filterBellShowsTheTooltipThenSavesTheSearch() {
         val home = launchLauncher()
-        runClock { visibleTexts(home).any { it.startsWith("€ ") } }
+        settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
         home.findViewById<View>(R.id.searchBar).performClick()
         val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        runClock { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
+        settle(clock = true) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
 
         val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(tooltip.isShowing)
@@ -90,7 +87,7 @@ class SavedSearchTest : AppTest() {
         assertEquals(listOf(listedSearch()), server.savedSearches(userId))
         // A bell tap uses up the tooltip: the filter screen shows it no more.
         Robolectric.buildActivity(SearchFilterActivity::class.java).setup()
-        runClock(1)
+        settle(1, clock = true)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow === tooltip)
     }
 }

@@ -23,19 +23,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchFiltersTest : AppTest() {
 
-    private fun find(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Clicks the view that shows [text], or the nearest parent that takes the click. */
-    private fun click(activity: Activity, text: String) {
-        var view: View = find(activity.window.decorView, text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
-
     private fun counts() = server.requests("Aanbod/ResultList").filter { it.query.endsWith("pageSize=0") }
 
     private fun buttonCount(filters: Activity) =
@@ -59,13 +46,13 @@ class SearchFiltersTest : AppTest() {
         val (home, filters) = openFilters()
         val all = buttonCount(filters)!!
 
-        click(filters, "3 dagen")
+        clickText(filters, "3 dagen")
         settle { counts().any { it.path.contains("/3-dagen/") } && buttonCount(filters) != all }
         assertTrue(counts().last().path.contains("/3-dagen/"))
         val recent = buttonCount(filters)!!
         assertTrue(recent in 1 until all)
 
-        click(filters, "+ 5 km")
+        clickText(filters, "+ 5 km")
         settle { counts().last().path.contains("/+5km/") }
         // Reset clears the choices of the active channel (area and price), not the others.
         filters.findViewById<View>(R.id.toolbarRightLabel).performClick()
@@ -87,12 +74,12 @@ class SearchFiltersTest : AppTest() {
     fun choosingSeveralHomeTypesCountsThemAndShowsThemAsChips() {
         val (_, filters) = openFilters()
 
-        click(filters, "Soort woning")
+        clickText(filters, "Soort woning")
         val started = shadowOf(filters).nextStartedActivityForResult
         val options = Robolectric.buildActivity(MultiSelectFilterOptionsActivity::class.java, started.intent).setup().get()
         settle { options.findViewById<RecyclerView>(R.id.optionsList).childCount == 2 }
-        click(options, "Appartement")
-        click(options, "Woonhuis")
+        clickText(options, "Appartement")
+        clickText(options, "Woonhuis")
         options.findViewById<View>(R.id.submitBtn).performClick()
         assertTrue(options.isFinishing)
         shadowOf(filters).receiveResult(started.intent, shadowOf(options).resultCode, shadowOf(options).resultIntent)
@@ -108,19 +95,19 @@ class SearchFiltersTest : AppTest() {
         val where = shadowOf(filters).nextStartedActivityForResult
         val location = Robolectric.buildActivity(LocationFilterActivity::class.java, where.intent).setup().get()
         location.findViewById<EditText>(R.id.zoekBox).setText("amst")
-        runClock { visibleTexts(location).contains("Plaats in Noord-Holland") }
-        click(location, "Amsterdam")
-        runClock { location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount == 1 }
+        settle(clock = true) { visibleTexts(location).contains("Plaats in Noord-Holland") }
+        clickText(location, "Amsterdam")
+        settle(clock = true) { location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount == 1 }
         location.findViewById<View>(R.id.locationSubmitButton).performClick()
         shadowOf(filters).receiveResult(where.intent, shadowOf(location).resultCode, shadowOf(location).resultIntent)
-        runClock { server.requests("Neighbourhood/").isNotEmpty() && find(filters.window.decorView, "Buurt") != null }
+        settle(clock = true) { server.requests("Neighbourhood/").isNotEmpty() && allViews(filters.window.decorView).any { it is TextView && it.text.toString() == "Buurt" } }
         assertTrue(server.requests("Neighbourhood/").last().path.endsWith("koop%2Famsterdam") || server.requests("Neighbourhood/").last().path.endsWith("koop/amsterdam"))
 
-        click(filters, "Buurt")
+        clickText(filters, "Buurt")
         val started = shadowOf(filters).nextStartedActivityForResult
         val options = Robolectric.buildActivity(MultiSelectFilterOptionsActivity::class.java, started.intent).setup().get()
-        runClock { visibleTexts(options).any { it.startsWith("Jordaan") } }
-        click(options, visibleTexts(options).first { it.startsWith("Jordaan") })
+        settle(clock = true) { visibleTexts(options).any { it.startsWith("Jordaan") } }
+        clickText(options, visibleTexts(options).first { it.startsWith("Jordaan") })
         options.findViewById<View>(R.id.submitBtn).performClick()
         shadowOf(filters).receiveResult(started.intent, shadowOf(options).resultCode, shadowOf(options).resultIntent)
         settle { counts().any { it.path.contains("jordaan") } }

@@ -58,7 +58,7 @@ class SignInTest : AppTest() {
         val home = controller.get()
         signIn(controller)
 
-        clickShown(home, "Uitloggen")
+        clickText(home, "Uitloggen")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle(seconds = 1)
         playBrowser(controller)
@@ -120,7 +120,7 @@ class SignInTest : AppTest() {
         assertEquals(server.savedListings(user), repository.getAllSavedGlobalIds().blockingFirst().map { it.globalId }.toSet())
         assertTrue(visibleTexts(home).toString(), visibleTexts(home).contains("1 resultaat"))
 
-        clickShown(home, "Nieuw")
+        clickText(home, "Nieuw")
         settle { server.requests("Aanbod/Mijn/New").isNotEmpty() }
         settle(seconds = 2)
         val texts = visibleTexts(home)
@@ -162,7 +162,7 @@ class SignInTest : AppTest() {
         val home = controller.get()
         home.findViewById<View>(R.id.action_account).performClick()
         settle(seconds = 1)
-        clickShown(home, "Inloggen")
+        clickText(home, "Inloggen")
         playBrowser(controller)
     }
 

@@ -28,7 +28,10 @@ class StartTest : AppTest() {
     @Test
     fun startUpWorkStoresDefinitionsAndReadsStatusAndFlags() {
         launchLauncher()
-        settle { server.requests("RemoteConfig/FeatureFlags").isNotEmpty() && server.requests("Alert/GetStatusMessages").isNotEmpty() }
+        settle {
+            server.requests("RemoteConfig/FeatureFlags").isNotEmpty() && server.requests("Alert/GetStatusMessages").isNotEmpty() &&
+                Cache.getFilterDefinition(RuntimeEnvironment.getApplication()) != null
+        }
 
         assertTrue(server.requests("FilterDefinitions/GetFilterDefinitions").isNotEmpty())
         assertNotNull(Cache.getFilterDefinition(RuntimeEnvironment.getApplication()))
