@@ -1,5 +1,6 @@
 package com.dalnoren.two.view.objectdetail
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -69,13 +70,13 @@ class MediaActivity : BaseFundaActivity() {
                 mediaSingle.subscribeBy(
                     onSuccess = { mediaModel ->
                         if (mediaModel.List == null || mediaModel.List.isEmpty()) {
-                            onError(MediaMapper(this).errorViewModel)
+                            showMediaError(MediaMapper(this).errorViewModel)
                             return@subscribeBy
                         }
                         renderSection(mediaModel)
                     },
                     onError = {
-                        onError(MediaMapper(this).errorViewModel)
+                        showMediaError(MediaMapper(this).errorViewModel)
                     }
                 )
             )
@@ -124,7 +125,7 @@ class MediaActivity : BaseFundaActivity() {
             else -> {
             }
         }
-        onError(mediaMapper.errorViewModel)
+        showMediaError(mediaMapper.errorViewModel)
     }
 
     private fun onFloorPlanReceived(floorPlanXML: String) {
@@ -262,23 +263,6 @@ class MediaActivity : BaseFundaActivity() {
         plattegrondProgressView?.visibility = View.GONE
     }
 
-    private fun onError(viewModel: MediaErrorViewModel) {
-        AlertDialog.Builder(this, R.style.FundaAlertDialog)
-            .setTitle(viewModel.errorTitle)
-            .setMessage(viewModel.errorMainText)
-            .also { dialog ->
-                viewModel.actions?.forEach { action ->
-                    if (action.actionType == MediaErrorViewModel.Action.ActionType.OK) {
-                        // Only OK actions get a button, and it closes the screen. Other action
-                        // types add nothing, so a model without an OK action shows a dialog with
-                        // no button.
-                        dialog.setPositiveButton(action.actionText) { dialogInterface, which -> finish() }
-                    }
-                }
-            }
-            .show()
-    }
-
     /**
      * Keeps exactly one of the 2D and 3D buttons selected and sets the viewer mode to match. A tap
      * on the already selected button changes nothing.
@@ -310,4 +294,22 @@ class MediaActivity : BaseFundaActivity() {
         const val MEDIA_DETAIL_LINK = "_media_detail_link_"
         private const val PLAYBACK_POSITION = "playback_position"
     }
+}
+
+/** Shows the media error; its OK action closes the screen. Used by the media and 360° screens. */
+internal fun Activity.showMediaError(viewModel: MediaErrorViewModel) {
+    AlertDialog.Builder(this, R.style.FundaAlertDialog)
+        .setTitle(viewModel.errorTitle)
+        .setMessage(viewModel.errorMainText)
+        .also { dialog ->
+            viewModel.actions?.forEach { action ->
+                if (action.actionType == MediaErrorViewModel.Action.ActionType.OK) {
+                    // Only OK actions get a button, and it closes the screen. Other action
+                    // types add nothing, so a model without an OK action shows a dialog with
+                    // no button.
+                    dialog.setPositiveButton(action.actionText) { dialogInterface, which -> finish() }
+                }
+            }
+        }
+        .show()
 }

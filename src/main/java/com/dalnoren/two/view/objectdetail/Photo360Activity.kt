@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ListView
-import androidx.appcompat.app.AlertDialog
 import com.dalnoren.two.R
 import com.dalnoren.two.analytics.FundaAnalytics
 import com.dalnoren.two.analytics.segment.SegmentAnalyticsPresenter
@@ -122,12 +121,7 @@ class Photo360Activity : BaseFundaActivity() {
             },
             // As on the other media screen: the media error, and OK closes the screen.
             onError = {
-                val error = MediaMapper(this).errorViewModel
-                AlertDialog.Builder(this, R.style.FundaAlertDialog)
-                    .setTitle(error.errorTitle)
-                    .setMessage(error.errorMainText)
-                    .setPositiveButton(R.string.OK) { _, _ -> finish() }
-                    .show()
+                showMediaError(MediaMapper(this).errorViewModel)
             }
         ))
 
