@@ -5,14 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.dalnoren.two.features.cookiepolicy.repository.CookieConsentRepository
 import androidx.recyclerview.widget.RecyclerView
-import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
-import com.dalnoren.two.flutter.FundaFlutterActivity
-import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
-import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import com.google.android.gms.ads.AdLoader
-import io.flutter.embedding.engine.FlutterEngineCache
-import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.MessageCodec
 import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import org.junit.Assert.assertEquals
@@ -21,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -43,13 +35,6 @@ class AdsTest : AppTest() {
         val listeners = OTPublishersHeadlessSDK::class.java.getDeclaredField("eventListeners")
             .apply { isAccessible = true }.get(consent.otPublishersHeadlessSDK) as List<OTEventListener>
         listeners.forEach { it.onBannerClickedAcceptAll() }
-    }
-
-    private fun dartSends(engine: String, channel: String, codec: MessageCodec<Any>, vararg args: Any?): Any? {
-        var result: Any? = null
-        val messenger = FlutterEngineCache.getInstance().get(engine)!!.dartExecutor.binaryMessenger
-        BasicMessageChannel(messenger, channel, codec).send(arrayListOf(*args)) { result = (it as Map<*, *>)["result"] }
-        return result
     }
 
     @Test
@@ -82,16 +67,8 @@ class AdsTest : AppTest() {
         val home = launchLauncher()
         acceptAllOnTheConsentBanner()
         settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
-        val list = home.findViewById<RecyclerView>(R.id.recyclerListView)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewsWithText("€ ").isNotEmpty() }.performClick()
-        // The Flutter listing page reads its listing and asks for the native detail page of it.
-        Robolectric.buildActivity(FundaFlutterActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        val parameters = dartSends("/listing_detail_page", "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters",
-            ListingDetailPigeon.ListingDetailPigeonApi.getCodec()) as ListingDetailPigeon.ListingDetailParameters
-        dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
-            NavigationPigeon.NavigationPigeonApi.getCodec(), parameters.listingId!!.substringBefore('*'))
         val before = AdLoader.requests().size
-        Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        openListing(home, rowShowing(home.findViewById(R.id.recyclerListView), "€ "))
         settle(clock = true) { AdLoader.requests().drop(before).any { it.adUnitId == "/app/woningaanbod/detail" } }
 
         val load = AdLoader.requests().drop(before).first { it.adUnitId == "/app/woningaanbod/detail" }
@@ -99,7 +76,4 @@ class AdsTest : AppTest() {
         assertEquals("koop", load.request.customTargeting.getString("aanbod"))
         assertTrue(server.requests("Advertentie/Targeting/koop/").isNotEmpty())
     }
-
-    private fun View.findViewsWithText(text: String): List<View> =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 }

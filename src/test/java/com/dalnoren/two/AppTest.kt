@@ -9,12 +9,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import apiserver.ApiServer
 import com.dalnoren.two.auth.AuthConstants
+import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
+import com.dalnoren.two.flutter.FundaFlutterActivity
+import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
+import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import com.dalnoren.two.utils.Cache
 import com.google.gson.JsonParser
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MessageCodec
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -153,6 +161,38 @@ abstract class AppTest {
     /** The view and all views under it. */
     protected fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    /** The texts of the text views in [view], shown or not, in layout order. */
+    protected fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The row of [list] that shows a text starting with [prefix]. */
+    protected fun rowShowing(list: RecyclerView, prefix: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.startsWith(prefix) } }
+
+    /** What the Dart side does: sends [args] on a pigeon channel of the engine cached under [engine]; returns the reply's result. */
+    protected fun dartSends(engine: String, channel: String, codec: MessageCodec<Any>, vararg args: Any?): Any? {
+        var result: Any? = null
+        val messenger = FlutterEngineCache.getInstance().get(engine)!!.dartExecutor.binaryMessenger
+        BasicMessageChannel(messenger, channel, codec).send(arrayListOf(*args)) { result = (it as Map<*, *>)["result"] }
+        return result
+    }
+
+    /**
+     * A tap on a result [row] of [home]: the listing opens in the Flutter listing page, which reads the
+     * listing it shows and asks the app for the native detail page of that listing, which opens.
+     */
+    protected fun openListing(home: Activity, row: View): ObjectDetailActivity {
+        row.performClick()
+        follow<FundaFlutterActivity>(home)
+        val parameters = dartSends("/listing_detail_page", "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters",
+            ListingDetailPigeon.ListingDetailPigeonApi.getCodec()) as ListingDetailPigeon.ListingDetailParameters
+        val link = parameters.listingId!!.substringBefore('*')
+        dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
+            NavigationPigeon.NavigationPigeonApi.getCodec(), link)
+        val detail = follow<ObjectDetailActivity>(home)
+        assertEquals(link, detail.intent.getStringExtra("detail:_objectUrl"))
+        return detail
+    }
 
     /**
      * Signs in at the sign-in server and stores the user as the app's sign-in does: the token response

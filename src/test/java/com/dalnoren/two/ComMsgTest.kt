@@ -2,8 +2,6 @@ package com.dalnoren.two
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dalnoren.two.features.communicate.ComMsgDialog
@@ -33,7 +31,7 @@ class ComMsgTest : AppTest() {
         controller.pause().stop().restart().start().resume()
         settle { server.requests("/media/animatie/").isNotEmpty() }
         val dialog = messageDialog(home)!!
-        assertEquals(setOf("Zoeken op de kaart", "Verschuif de kaart om woningen in een ander gebied te zien.", "Begrepen"), texts(dialog.requireView()).toSet())
+        assertEquals(setOf("Zoeken op de kaart", "Verschuif de kaart om woningen in een ander gebied te zien.", "Begrepen"), texts(dialog.requireView()).filter { it.isNotBlank() }.toSet())
 
         dialog.requireView().findViewById<View>(R.id.icon_close).performClick()
         settle(seconds = 1)
@@ -44,8 +42,4 @@ class ComMsgTest : AppTest() {
     }
 
     private fun messageDialog(home: FragmentActivity) = home.supportFragmentManager.findFragmentByTag(ComMsgDialog.TAG) as DialogFragment?
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 }

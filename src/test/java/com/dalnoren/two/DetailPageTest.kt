@@ -1,9 +1,6 @@
 package com.dalnoren.two
 
-import android.app.Activity
-import android.content.Context
 import android.graphics.Paint
-import android.net.Uri
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Button
@@ -21,21 +18,13 @@ import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dalnoren.two.auth.AuthConstants
 import com.dalnoren.two.dao.HouseEntityDao
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.flutter.FundaFlutterActivity
-import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
 import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import com.dalnoren.two.utils.view.SaveHouseImageView
 import com.google.gson.JsonParser
-import io.flutter.embedding.engine.FlutterEngineCache
-import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.MessageCodec
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,34 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A listing's detail page (J12): opened from the home screen, its sections, expanding them. */
 @RunWith(RobolectricTestRunner::class)
 class DetailPageTest : AppTest() {
 
-    /** What the Dart side does: sends [args] on a pigeon channel of the engine cached under [engine]; returns the reply's result. */
-    private fun dartSends(engine: String, channel: String, codec: MessageCodec<Any>, vararg args: Any?): Any? {
-        var result: Any? = null
-        val messenger = FlutterEngineCache.getInstance().get(engine)!!.dartExecutor.binaryMessenger
-        BasicMessageChannel(messenger, channel, codec).send(arrayListOf(*args)) { result = (it as Map<*, *>)["result"] }
-        return result
-    }
-
-    private fun rowShowing(list: RecyclerView, prefix: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.startsWith(prefix) } }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private class Opened(val home: Activity, val detail: ObjectDetailActivity, val address: String, val link: String)
+    private class Opened(val detail: ObjectDetailActivity, val address: String, val link: String)
 
     /** Home screen, a tap on the first listing, and the Flutter listing page asking for its native detail page. */
     private fun openDetailPage(): Opened {
@@ -79,24 +47,9 @@ class DetailPageTest : AppTest() {
         settle { visibleTexts(home).any { it.startsWith("€ ") } }
         val row = rowShowing(home.findViewById(R.id.recyclerListView), "€ ")
         val address = texts(row).first { it.isNotBlank() }
-        row.performClick()
-
-        // The listing opens in the Flutter listing page, which reads the listing it shows ...
-        val flutterIntent = shadowOf(home).nextStartedActivity
-        assertEquals(FundaFlutterActivity::class.java.name, flutterIntent.component!!.className)
-        Robolectric.buildActivity(FundaFlutterActivity::class.java, flutterIntent).setup()
-        val parameters = dartSends("/listing_detail_page", "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters",
-            ListingDetailPigeon.ListingDetailPigeonApi.getCodec()) as ListingDetailPigeon.ListingDetailParameters
-        val link = parameters.listingId!!.substringBefore('*')
-        // ... and asks the app for the native detail page of that listing.
-        dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
-            NavigationPigeon.NavigationPigeonApi.getCodec(), link)
-
-        val detailIntent = shadowOf(home).nextStartedActivity
-        assertEquals(ObjectDetailActivity::class.java.name, detailIntent.component!!.className)
-        val detail = Robolectric.buildActivity(ObjectDetailActivity::class.java, detailIntent).setup().get()
+        val detail = openListing(home, row)
         settle { server.requests("Stat/Detail").isNotEmpty() && visibleTexts(detail).contains(address) }
-        return Opened(home, detail, address, link)
+        return Opened(detail, address, detail.intent.getStringExtra("detail:_objectUrl")!!)
     }
 
     private fun savedInRoom(): List<Long> =
@@ -201,9 +154,7 @@ class DetailPageTest : AppTest() {
         assertEquals("PUT", server.requests("Contact/Call/${detail.globalId}").single().method())
 
         (call.parent as View).findViewById<View>(R.id.firstLine).performClick()
-        val office = shadowOf(detail).nextStartedActivity
-        assertEquals(FundaFlutterActivity::class.java.name, office.component!!.className)
-        Robolectric.buildActivity(FundaFlutterActivity::class.java, office).setup()
+        follow<FundaFlutterActivity>(detail)
         val parameters = dartSends("/office_page", "dev.flutter.pigeon.OfficePagesPigeonApi.getOfficePagesParameters",
             OfficePagesPigeon.OfficePagesPigeonApi.getCodec()) as OfficePagesPigeon.OfficePagesParameters
         val broker = (detail.segmentPayload["brokers"] as List<*>).single() as Map<*, *>
@@ -222,7 +173,7 @@ class DetailPageTest : AppTest() {
         val checklist = ((dialog as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2) as ViewGroup
         checklist.getChildAt(checklist.childCount - 1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val item = views(checklist).filterIsInstance<EditText>().single()
+        val item = allViews(checklist).filterIsInstance<EditText>().single()
         item.setText("Dak nakijken")
         assertTrue(item.paintFlags and Paint.ANTI_ALIAS_FLAG != 0)
         dialog.findViewById<View>(R.id.note_close).performClick()
@@ -262,9 +213,7 @@ class DetailPageTest : AppTest() {
         val (neighbourhood, city) = texts(entry).filter { it.isNotBlank() }
         entry.performClick()
 
-        val insights = shadowOf(detail).nextStartedActivity
-        assertEquals(FundaFlutterActivity::class.java.name, insights.component!!.className)
-        Robolectric.buildActivity(FundaFlutterActivity::class.java, insights).setup()
+        follow<FundaFlutterActivity>(detail)
         val parameters = dartSends("/local_insights", "dev.flutter.pigeon.LocalInsightsPigeonApi.getLocalInsightsParameters",
             LocalInsightsPigeon.LocalInsightsPigeonApi.getCodec()) as LocalInsightsPigeon.LocalInsightsParameters
         assertEquals(city.lowercase(), parameters.city)

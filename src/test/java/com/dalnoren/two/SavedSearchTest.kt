@@ -2,7 +2,6 @@ package com.dalnoren.two
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dalnoren.two.features.savedsearch.SavedSearchDialog
 import com.dalnoren.two.view.search.SearchFilterActivity
@@ -47,11 +46,6 @@ class SavedSearchTest : AppTest() {
         assertTrue(fab.isShown)
         // The confirmation drops in under the toolbar and fades out again: what it says is read as it comes.
         val shown = mutableListOf<String>()
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         home.findViewById<ViewGroup>(R.id.alertContainer).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View, child: View) {
                 shown += texts(child)
