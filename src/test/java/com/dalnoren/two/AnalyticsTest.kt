@@ -12,10 +12,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Interaction logging, statistics and Lorrovia events (J43), the in-app review prompt (J44). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +40,7 @@ class AnalyticsTest : AppTest() {
         val home = launchLauncher() as HomeActivity
         settle(seconds = 2)
         home.showDetailPage(server.url() + "/api/v2/Aanbod/Detail/Koop/6402111/")
-        val detail = Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val detail = follow<ObjectDetailActivity>(home)
         settle { server.requests("Stat/RegistreerStatistiek").isNotEmpty() }
 
         val statistic = posted("Stat/RegistreerStatistiek").single()
@@ -74,7 +72,7 @@ class AnalyticsTest : AppTest() {
         assertFalse(shown.getBoolean("playstore_review_previously_shown", false))
 
         home.showDetailPage(server.url() + "/api/v2/Aanbod/Detail/Koop/6402111/")
-        Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        follow<ObjectDetailActivity>(home)
         assertEquals(10, count.getInt("playstore_review_threshold_count", 0))
         launchLauncher()
         settle(seconds = 2)

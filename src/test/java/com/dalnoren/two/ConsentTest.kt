@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,7 +55,7 @@ class ConsentTest : AppTest() {
         tab(home, R.id.action_account)
         settle { visibleTexts(home).contains("Voorwaarden en beleid") }
         clickText(home, "Voorwaarden en beleid")
-        val legal = Robolectric.buildActivity(TermsAndConditionsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val legal = follow<TermsAndConditionsActivity>(home)
         settle { visibleTexts(legal).contains("Cookiebeleid") }
 
         clickText(legal, "Cookiebeleid")

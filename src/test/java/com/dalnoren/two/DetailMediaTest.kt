@@ -1,6 +1,5 @@
 package com.dalnoren.two
 
-import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent

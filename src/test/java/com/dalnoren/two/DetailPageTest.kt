@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -119,7 +118,7 @@ class DetailPageTest : AppTest() {
         settle { visibleTexts(home).any { it.startsWith("€ ") } }
         dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
             NavigationPigeon.NavigationPigeonApi.getCodec(), server.url() + "/api/v2/Aanbod/Detail/Koop/1/")
-        val detail = Robolectric.buildActivity(ObjectDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val detail = follow<ObjectDetailActivity>(home)
         settle { visibleTexts(detail).contains(detail.getString(R.string.server_error_text)) }
 
         assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains(detail.getString(R.string.server_error_text)))

@@ -1,6 +1,5 @@
 package com.dalnoren.two
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -26,8 +25,7 @@ class LegalTest : AppTest() {
         home.findViewById<View>(R.id.action_account).performClick()
         settle { visibleTexts(home).contains("Voorwaarden en beleid") }
         clickText(home, "Voorwaarden en beleid")
-        val intent = shadowOf(home).nextStartedActivity
-        val legal = Robolectric.buildActivity(TermsAndConditionsActivity::class.java, intent).setup().get()
+        val legal = follow<TermsAndConditionsActivity>(home)
         settle { visibleTexts(legal).contains("Gebruiksvoorwaarden") }
         return legal
     }

@@ -1,12 +1,9 @@
 package com.dalnoren.two
 
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dalnoren.two.features.notificationsettings.EXTRA_SAVED_SEARCH_MODEL
 import com.dalnoren.two.features.notificationsettings.NotificationSettingsActivity
 import com.dalnoren.two.features.notificationsettings.PushNotificationSettingsActivity
@@ -35,14 +32,12 @@ class NotificationSettingsTest : AppTest() {
         settle { visibleTexts(home).contains("Meldingen") }
 
         clickText(home, "Meldingen")
-        val settingsIntent = shadowOf(home).nextStartedActivity
-        assertEquals(NotificationSettingsActivity::class.java.name, settingsIntent.component!!.className)
-        val settings = Robolectric.buildActivity(NotificationSettingsActivity::class.java, settingsIntent).setup().get()
+        val settings = follow<NotificationSettingsActivity>(home)
 
         clickText(settings, "E-mailinstellingen")
         val emailIntent = shadowOf(settings).nextStartedActivity
         assertEquals(ContactFormActivity::class.java.name, emailIntent.component!!.className)
-        assertEquals(settingsIntent.getStringExtra("form-url"), emailIntent.getStringExtra("form-url"))
+        assertEquals(settings.intent.getStringExtra("form-url"), emailIntent.getStringExtra("form-url"))
 
         clickText(settings, "Pushmeldingen")
         var pushIntent: Intent? = null
