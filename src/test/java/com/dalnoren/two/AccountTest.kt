@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -44,6 +45,7 @@ class AccountTest : AppTest() {
         val mailIntent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mailIntent.action)
         assertEquals("mailto", mailIntent.data!!.scheme)
+        assertTrue(mailIntent.data.toString(), Uri.decode(mailIntent.data.toString()).contains("Appversie: 4.6883"))
     }
 
     private fun clickRow(activity: Activity, title: String) {

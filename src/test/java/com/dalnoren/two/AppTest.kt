@@ -169,12 +169,16 @@ abstract class AppTest {
     protected fun rowShowing(list: RecyclerView, prefix: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.startsWith(prefix) } }
 
-    /** What the Dart side does: sends [args] on a pigeon channel of the engine cached under [engine]; returns the reply's result. */
+    /**
+     * What the Dart side does: sends [args] on a pigeon channel of the engine cached under [engine];
+     * returns, once the app has answered, the reply's result, or its error when the app answers with one.
+     */
     protected fun dartSends(engine: String, channel: String, codec: MessageCodec<Any>, vararg args: Any?): Any? {
-        var result: Any? = null
+        var reply: Map<*, *>? = null
         val messenger = FlutterEngineCache.getInstance().get(engine)!!.dartExecutor.binaryMessenger
-        BasicMessageChannel(messenger, channel, codec).send(arrayListOf(*args)) { result = (it as Map<*, *>)["result"] }
-        return result
+        BasicMessageChannel(messenger, channel, codec).send(arrayListOf(*args)) { reply = it as Map<*, *> }
+        settle { reply != null }
+        return reply?.let { it["result"] ?: it["error"] }
     }
 
     /**

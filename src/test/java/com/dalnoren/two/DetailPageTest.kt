@@ -220,7 +220,7 @@ class DetailPageTest : AppTest() {
     }
 
     @Test
-    fun theStickyContactButtonOpensItsMenuBackClosesItAndAnItemOpensTheForm() {
+    fun theStickyContactButtonOpensItsMenuBackClosesItAndItsItemsOpenTheFormAndCall() {
         val detail = openDetailPage().detail
         val parent = detail.findViewById<ViewGroup>(R.id.parentView)
         val menu = (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<MenuFloatingActionButton>().single()
@@ -240,5 +240,11 @@ class DetailPageTest : AppTest() {
         val form = shadowOf(detail).nextStartedActivity
         assertEquals(ContactFormActivity::class.java.name, form.component!!.className)
         assertTrue(form.getStringExtra("form-url")!!.endsWith("Contact/Form/${detail.globalId}/reageer"))
+
+        // "Bel": the dialler opens and the call is reported, as from the broker block.
+        menu.findViewById<View>(R.id.fab_menu_item_1).performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(detail).nextStartedActivity.action)
+        settle { server.requests("Contact/Call/${detail.globalId}").isNotEmpty() }
+        assertEquals("PUT", server.requests("Contact/Call/${detail.globalId}").single().method())
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 class EnvironmentMenuTest : AppTest() {
 
     @Test
-    fun pickingAcceptationPointsTheApiAtItsPrefix() {
+    fun pickingAcceptationPointsTheApiAtItsPrefixAndTheMenuMarksIt() {
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit()
             .putString("_user_pref", "{\"sub\":\"00000000-0000-0000-0000-000000000000\"}").commit()
@@ -31,17 +31,21 @@ class EnvironmentMenuTest : AppTest() {
         settle(seconds = 2)
 
         val logo = activity.findViewById<android.view.View>(R.id.toolbarLogo)
-        val start = SystemClock.uptimeMillis()
-        for (i in 0..2) {
-            val time = start + i * 50L
-            logo.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        fun tripleTap(start: Long): AlertDialog {
+            for (i in 0..2) {
+                val time = start + i * 50L
+                logo.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            }
+            return ShadowDialog.getLatestDialog() as AlertDialog
         }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, 1, 1)
+        val start = SystemClock.uptimeMillis()
+        tripleTap(start).listView.performItemClick(null, 1, 1)
         settle(seconds = 1)
 
         assertEquals(Environment.ACCEPTATION, Environment.curEnvironment)
         assertEquals(Environment.ACCEPTATION, Cache.getEnvironment(context))
         assertTrue(UrlMapper.getZoekBoxApiUrl("a", "koop").startsWith(server.url() + "/acc/api/v2/"))
+        // The menu marks the stored environment.
+        assertEquals(1, tripleTap(start + 5000).listView.checkedItemPosition)
     }
 }

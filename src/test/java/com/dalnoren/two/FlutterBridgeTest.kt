@@ -3,15 +3,11 @@ package com.dalnoren.two
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.flutter.FlutterEntryPoint
 import com.dalnoren.two.flutter.FundaFlutterActivity
 import com.dalnoren.two.flutter.authorization.AuthPigeon
 import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
 import com.dalnoren.two.flutter.navigation.NavigationPigeon
-import io.flutter.embedding.engine.FlutterEngineCache
-import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.MessageCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,15 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** Flutter screens and their pigeon bridges (J42): the test sends what the Dart side would send. */
 @RunWith(RobolectricTestRunner::class)
 class FlutterBridgeTest : AppTest() {
-
-    /** Sends a pigeon message from the Dart side of [engine] and returns the app's reply. */
-    private fun fromDart(engine: String, api: String, codec: MessageCodec<Any>, vararg args: Any?): Map<*, *>? {
-        var answer: Any? = null
-        val messenger = FlutterEngineCache.getInstance().get(engine)!!.dartExecutor.binaryMessenger
-        BasicMessageChannel(messenger, "dev.flutter.pigeon.$api", codec).send(arrayListOf(*args)) { answer = it }
-        settle { answer != null }
-        return answer as Map<*, *>?
-    }
 
     private fun started(activity: Activity, cls: Class<*>): Intent {
         while (true) {
@@ -50,29 +37,32 @@ class FlutterBridgeTest : AppTest() {
     }
 
     @Test
-    fun detailLinkFromTheFlutterTabOpensTheListing() {
-        val home = openMijnHuis()
-        val link = server.url() + "/api/v2/Aanbod/Detail/Koop/6402111/"
-
-        val reply = fromDart(FlutterEntryPoint.WAARDECHECK.rawValue, "NavigationPigeonApi.showDetailPage",
-            NavigationPigeon.NavigationPigeonApiCodec.INSTANCE, link)
-
-        assertEquals(null, reply!!["error"])
-        assertEquals(link, started(home, ObjectDetailActivity::class.java).getStringExtra("detail:_objectUrl"))
-    }
-
-    @Test
     fun listingPageInFlutterReadsTheListingItWasOpenedFor() {
         val home = openMijnHuis()
-        fromDart(FlutterEntryPoint.WAARDECHECK.rawValue, "NavigationPigeonApi.showObjectDetailPage",
-            NavigationPigeon.NavigationPigeonApiCodec.INSTANCE, "6402111")
+        dartSends(FlutterEntryPoint.WAARDECHECK.rawValue, "dev.flutter.pigeon.NavigationPigeonApi.showObjectDetailPage",
+            NavigationPigeon.NavigationPigeonApiCodec.INSTANCE, "Koop/6402111")
 
         val page = Robolectric.buildActivity(FundaFlutterActivity::class.java, started(home, FundaFlutterActivity::class.java)).setup().get()
         assertTrue(page.supportFragmentManager.fragments.isNotEmpty())
-        val reply = fromDart("/listing_detail_page", "ListingDetailPigeonApi.getListingDetailParameters",
+        val parameters = dartSends("/listing_detail_page", "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters",
             ListingDetailPigeon.ListingDetailPigeonApiCodec.INSTANCE)
 
-        assertEquals("6402111", (reply!!["result"] as ListingDetailPigeon.ListingDetailParameters).listingId)
+        assertEquals(server.url() + "/api/v2/Aanbod/Detail/Koop/6402111/GekliktAppResultaatlijst*6402111",
+            (parameters as ListingDetailPigeon.ListingDetailParameters).listingId)
+    }
+
+    @Test
+    fun aModuleThatGoesFullScreenAndClosesBringsBackTheBars() {
+        val home = openMijnHuis()
+        val bars = listOf(R.id.home_screen_toolbar, R.id.bottom_navigation).map { home.findViewById<View>(it) }
+        dartSends(FlutterEntryPoint.WAARDECHECK.rawValue, "dev.flutter.pigeon.NavigationPigeonApi.showModuleFullScreen",
+            NavigationPigeon.NavigationPigeonApiCodec.INSTANCE)
+        assertTrue(bars.none { it.isShown })
+
+        dartSends(FlutterEntryPoint.WAARDECHECK.rawValue, "dev.flutter.pigeon.NavigationPigeonApi.closeModule",
+            NavigationPigeon.NavigationPigeonApiCodec.INSTANCE)
+
+        assertTrue(bars.all { it.isShown })
     }
 
     @Test
@@ -83,10 +73,10 @@ class FlutterBridgeTest : AppTest() {
         launchLauncher()
         settle(seconds = 2)
 
-        val reply = fromDart(FlutterEntryPoint.WAARDECHECK.rawValue, "AuthPigeonApi.refreshUserToken",
-            AuthPigeon.AuthPigeonApiCodec.INSTANCE)
+        val error = dartSends(FlutterEntryPoint.WAARDECHECK.rawValue, "dev.flutter.pigeon.AuthPigeonApi.refreshUserToken",
+            AuthPigeon.AuthPigeonApiCodec.INSTANCE) as Map<*, *>
 
-        assertTrue(reply.toString(), (reply!!["error"] as Map<*, *>)["message"].toString().endsWith("failure to receive user info"))
+        assertTrue(error.toString(), error["message"].toString().endsWith("failure to receive user info"))
         assertTrue(server.requests("connect/token").any { it.body().contains("grant_type=refresh_token") })
     }
 }

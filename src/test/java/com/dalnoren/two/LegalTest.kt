@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LegalTest : AppTest() {
 
-    private fun openLegalScreen(): TermsAndConditionsActivity {
+    @Test
+    fun accountTabOpensTheServersLegalOptionsAndAPolicyInTheInAppBrowser() {
         val home = launchLauncher()
         settle(seconds = 2)
         home.findViewById<View>(R.id.action_account).performClick()
@@ -27,27 +28,13 @@ class LegalTest : AppTest() {
         clickText(home, "Voorwaarden en beleid")
         val legal = follow<TermsAndConditionsActivity>(home)
         settle { visibleTexts(legal).contains("Gebruiksvoorwaarden") }
-        return legal
-    }
-
-    @Test
-    fun accountTabOpensTheServersLegalOptions() {
-        val legal = openLegalScreen()
-
         val texts = visibleTexts(legal)
         assertTrue(texts.toString(), texts.containsAll(listOf("Privacyverklaring", "Gebruiksvoorwaarden")))
         assertTrue(server.requests("Legal/LegalOptions").isNotEmpty())
         assertTrue(texts.toString(), texts.any { it.startsWith("Versie 4.6883") })
-    }
 
-    @Test
-    fun policyRowOpensThePageInTheInAppBrowser() {
-        val legal = openLegalScreen()
         clickText(legal, "Privacyverklaring")
-        val intent: Intent = shadowOf(legal).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
-
-        val browser = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val browser = follow<WebViewActivity>(legal)
         val webView = browser.findViewById<WebView>(R.id.webView)
         assertEquals(server.url() + "/content/privacy", shadowOf(webView).lastLoadedUrl)
         assertTrue(visibleTexts(browser).contains("Privacyverklaring"))

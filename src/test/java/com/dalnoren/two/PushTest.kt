@@ -18,8 +18,7 @@ import com.dalnoren.two.features.pushnotification.FundaFirebaseMessagingService
 import com.dalnoren.two.view.home.HomeActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableTrampolineActivity
-import java.net.URLEncoder
-import java.util.UUID
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -102,17 +101,11 @@ class PushTest : AppTest() {
     @Test
     fun newTokenIsUploadedWhenTheSessionRenewsAndDeletedAtLogout() {
         // A user who signed in earlier; the access token has run out since, the refresh token holds.
-        val email = "koper@example.org"
-        val redirect = "com.dalnoren.two:/oauth2redirect"
-        val accounts = server.url() + "/accounts/connect/"
-        val location = call("GET", accounts + "authorize?client_id=android-app&response_type=code&state=s&scope=openid%20offline_access%20funda_api" +
-            "&login_hint=$email&redirect_uri=" + URLEncoder.encode(redirect, "UTF-8")).second!!
-        val code = Regex("[?&]code=([^&]+)").find(location)!!.groupValues[1]
-        val tokens = call("POST", accounts + "token", "grant_type=authorization_code&client_id=android-app&client_secret=android-app-secret&code=$code&redirect_uri=" +
-            URLEncoder.encode(redirect, "UTF-8"), mapOf("Content-Type" to "application/x-www-form-urlencoded")).third
-        val refresh = Regex("\"refresh_token\":\"([^\"]+)\"").find(tokens)!!.groupValues[1]
-        val sub = UUID.nameUUIDFromBytes(email.toByteArray()).toString()
-        storeProfile(sub, email, accessToken = "eyJhbGciOiJub25lIn0.eyJleHAiOjF9.x", refreshToken = refresh)
+        val sub = signIn("koper@example.org")
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("_user_pref", 0)
+        val profile = JsonParser.parseString(prefs.getString("_user_pref", null)).asJsonObject
+        profile.addProperty("access_token", "eyJhbGciOiJub25lIn0.eyJleHAiOjF9.x")
+        prefs.edit().putString("_user_pref", profile.toString()).commit()
 
         // The phone is on a working network.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

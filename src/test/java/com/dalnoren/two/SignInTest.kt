@@ -125,6 +125,8 @@ class SignInTest : AppTest() {
         settle(seconds = 2)
         val texts = visibleTexts(home)
         assertTrue(texts.toString(), texts.contains("Nieuwe woningen") && texts.any { it.matches(Regex("\\d+ resultaten")) })
+        // The list shows the new listings, not the saved one left after the swipe.
+        assertTrue((0 until list.childCount).none { i -> texts(list.getChildAt(i)).any { it.startsWith(saved[0]["street"].asString) } })
     }
 
     private fun swipeLeft(list: RecyclerView, row: View) {
@@ -195,6 +197,8 @@ class SignInTest : AppTest() {
         shadowOf(home).receiveResult(authIntent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
         controller.resume()
         settle(seconds = 2)
+        // The browser and redirect activities' starts stay listed: the next start looked for is the app's own.
+        shadowOf(home).clearNextStartedActivities()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -15,6 +15,7 @@ import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import com.dalnoren.two.flutter.navigation.NavigationUseCase
 import com.dalnoren.two.flutter.segment.SegmentTrackingPigeon
 import com.dalnoren.two.flutter.segment.SegmentTrackingPigeonImpl
+import com.dalnoren.two.model.cache.Environment
 import com.dalnoren.two.utils.IFeatureFlagProvider
 import com.dalnoren.two.utils.extensions.openInExternalViewer
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
@@ -113,8 +114,10 @@ class FlutterRouter (
                 navigationUseCase.showToolBarAndNavigationBar()
             }
 
+            // The modules are tabs of the home screen, which stays: closing one ends its full
+            // screen and brings back the bars.
             override fun closeModule() {
-                TODO("Not yet implemented")
+                navigationUseCase.showToolBarAndNavigationBar()
             }
 
             override fun callPhone(phoneNumber: String?) {
@@ -169,7 +172,7 @@ class FlutterRouter (
                 // Prefixed ids become a URL holding the full id and, after '*', the last segment.
                 // Other ids are used as they are.
                 val montiorValue = when (objectIsFromOtherFunda) {
-                    true -> "https://mobile.api.example/api/v2/Aanbod/Detail/${listingId}/GekliktAppResultaatlijst*$objectUrl"
+                    true -> "${Environment.curEnvironment.webAPIUrlPrefix}Aanbod/Detail/${listingId}/GekliktAppResultaatlijst*$objectUrl"
                     else -> objectUrl
                 }
 

@@ -238,14 +238,14 @@ class ProfileListFragment : Fragment(), ResultListAdapter.OnResultItemUpdated, P
                 else
                     R.string.new_aanbod_empty_list_stickybar_left_text
             )
-            // List states resubmit the full list; a removal only redraws the list that the adapter
-            // already holds.
+            // List states and a removal submit a copy of the full list: the view model changes one
+            // list object in place, which ListAdapter would take as no change.
             when (response.viewState) {
                 ProfileListingViewState.LOADING,
                 ProfileListingViewState.LOAD_LIST,
-                ProfileListingViewState.LOAD_MORE_CLICKED ->
-                    resultListAdapter.submitList(response.resultListResponseViewModels)
-                ProfileListingViewState.ITEM_REMOVED -> resultListAdapter.notifyDataSetChanged()
+                ProfileListingViewState.LOAD_MORE_CLICKED,
+                ProfileListingViewState.ITEM_REMOVED ->
+                    resultListAdapter.submitList(response.resultListResponseViewModels.toList())
                 ProfileListingViewState.SUCCESS_UNSAVE -> AlertBar.showSuccess(requireActivity(), getString(response.message))
                 ProfileListingViewState.FAILED_TO_UNSAVE -> AlertBar.showError(activity, getString(response.message))
                 else -> { /* Do nothing. */ }

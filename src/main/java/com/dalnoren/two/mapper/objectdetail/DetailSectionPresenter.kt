@@ -627,6 +627,7 @@ class DetailSectionPresenter(private val viewInterface: DetailSectionViewInterfa
                 val buttonViewModel = ButtonViewModel()
                 buttonViewModel.text = buttonModel.text
                 buttonViewModel.action = buttonModel.action
+                buttonViewModel.resultAction = buttonModel.resultAction
                 // Holds a color resource id here, whereas mapContactButtons stores a parsed color
                 // value.
                 buttonViewModel.backgroundColor = R.color.white

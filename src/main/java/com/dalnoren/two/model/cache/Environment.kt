@@ -10,8 +10,8 @@ enum class Environment(
         val nameOnMultiChoiceDialog: String,
         val iterableConfig: IterableConfiguration
 ) {
-    PRODUCTION("", "production-secret", "Production", IterableConfiguration("production-key", "production-push")),
-    ACCEPTATION("acc/", "acceptation-secret", "Acceptation", IterableConfiguration("acceptation-key", "acceptation-push"));
+    PRODUCTION("", "production-secret", "PRODUCTION", IterableConfiguration("production-key", "production-push")),
+    ACCEPTATION("acc/", "acceptation-secret", "ACCEPTATION", IterableConfiguration("acceptation-key", "acceptation-push"));
 
     val webAPIUrlPrefix: String
         get() = "${server()}/${path}api/v2/"

@@ -945,7 +945,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         hideAllFragments()
         // A login without the required scope ends the session with code 1400. The fragment is
         // still shown.
-        if (!profileManager.userLoggedInWithCorrectScope()) {
+        if (profileManager.isLoggedIn() && !profileManager.userLoggedInWithCorrectScope()) {
             AuthActivity.startEndSessionIntent(this, 1400)
         }
         showFragment(mijnHuisFragment)
