@@ -55,6 +55,12 @@ final class Data {
         boolean video;
         long brokerId;
         Map<String, String> features = new LinkedHashMap<>();
+        /** Linked content: a new-build project with the listing's house type in it, an auction, a live
+         *  virtual viewing, contact links (text to address) and a deep link; null when the listing has none. */
+        String project, houseType, deepLink;
+        Auction auction;
+        VirtualViewing virtualViewing;
+        Map<String, String> contactLinks;
 
         String address() {
             return street + " " + houseNumber;
@@ -73,6 +79,16 @@ final class Data {
                 default -> "10";
             };
         }
+    }
+
+    /** An auction: its auctioneer, its web page and its moment ("2024-07-04T14:00"). */
+    static final class Auction {
+        String house, website, date;
+    }
+
+    static final class VirtualViewing {
+        String link;
+        boolean live;
     }
 
     static final class SubCategory {

@@ -12,12 +12,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class Views {
     /** Photo sizes the app asks for by replacing "klein" in a photo URL; width x height. */
@@ -301,6 +306,58 @@ final class Views {
             out.add(media);
         }
 
+        if (l.auction != null) {
+            JsonObject auction = section(14, ++order, l.globalId);
+            auction.addProperty("Title", "Veiling");
+            JsonObject v = new JsonObject();
+            v.addProperty("VeilingPartij", l.auction.house);
+            v.addProperty("IsPeriode", false);
+            v.addProperty("WebsiteUrl", l.auction.website);
+            v.addProperty("VeilingDatum", "Veiling op " + moment(l.auction.date));
+            auction.add("Veiling", v);
+            out.add(auction);
+        }
+
+        if (l.project != null) {
+            List<Listing> units = data.listings.stream().filter(o -> l.project.equals(o.project)).toList();
+            List<JsonObject> mention = new ArrayList<>(List.of(text("Onderdeel van nieuwbouwproject " + l.project + " in " + place.name + ", met ook:", null)));
+            for (Listing o : units) if (o != l) mention.add(text("[" + o.address() + "](" + detailLink(apiBase, o) + ")", null));
+            JsonObject part = section(16, ++order, l.globalId);
+            part.add("Text", line(mention.toArray(new JsonObject[0])));
+            out.add(part);
+            out.add(houseTypes(l, units, apiBase, server, ++order));
+        }
+
+        if (l.virtualViewing != null) {
+            JsonObject viewing = section(32, ++order, l.globalId);
+            viewing.addProperty("Title", "Virtuele bezichtiging");
+            viewing.add("Descriptions", array(new JsonPrimitive("Bezichtig de woning met " + (broker == null ? "de makelaar" : broker.name) + " via een videoverbinding.")));
+            viewing.addProperty("Link", l.virtualViewing.link);
+            viewing.addProperty("LinkText", "Start de videobezichtiging");
+            viewing.addProperty("ContentPageUrl", data.webHost + "/virtueel-bezichtigen/");
+            viewing.addProperty("Live", l.virtualViewing.live);
+            out.add(viewing);
+        }
+
+        if (l.contactLinks != null) {
+            JsonObject contact = section(22, ++order, l.globalId);
+            JsonArray options = new JsonArray();
+            l.contactLinks.forEach((label, url) -> {
+                JsonObject o = new JsonObject();
+                o.add("RichTextLine", line("[" + label + "](" + url + ")"));
+                o.addProperty("GoogleAnalyticsEventAction", "click-contact-link");
+                options.add(o);
+            });
+            contact.add("ContactOptions", options);
+            out.add(contact);
+        }
+
+        if (l.deepLink != null) {
+            JsonObject deep = section(8, ++order, l.globalId);
+            deep.addProperty("Link", l.deepLink);
+            out.add(deep);
+        }
+
         JsonObject map = section(6, ++order, l.globalId);
         map.addProperty("Latitude", l.lat);
         map.addProperty("Longitude", l.lng);
@@ -368,6 +425,41 @@ final class Views {
         office.add("Buttons", array(button(broker.phone, 1, "tel:" + broker.phone.replace("-", ""), apiBase + "Contact/Call/" + l.globalId)));
         m.add("Makelaars", array(office));
         return m;
+    }
+
+    /** A project's house types, each with its price from, its available units and a row per unit that links to it. */
+    private JsonObject houseTypes(Listing l, List<Listing> units, String apiBase, String server, int order) {
+        Map<String, List<Listing>> byType = new LinkedHashMap<>();
+        for (Listing o : units) byType.computeIfAbsent(o.houseType, k -> new ArrayList<>()).add(o);
+        JsonArray types = new JsonArray();
+        byType.forEach((name, ofType) -> {
+            Listing cheapest = ofType.stream().min(Comparator.comparingLong(o -> o.price)).get();
+            JsonArray children = new JsonArray();
+            for (Listing o : ofType) {
+                JsonObject child = new JsonObject();
+                child.add("List", array(line("Bouwnummer " + o.houseNumber), line(Data.priceText(o))));
+                child.addProperty("Link", detailLink(apiBase, o));
+                children.add(child);
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("Title", name);
+            type.addProperty("Foto", photoUrl(server, cheapest.photos.get(0), "middel"));
+            type.addProperty("AvailableObjects", ofType.stream().filter(o -> "beschikbaar".equals(o.status)).count());
+            type.add("List", array(line("vanaf " + Data.priceText(cheapest)), line(areaLine(cheapest))));
+            type.add("ChildObjects", children);
+            type.addProperty("Expandable", true);
+            types.add(type);
+        });
+        JsonObject s = section(20, order, l.globalId);
+        s.add("RichText", array(line(l.project + ": " + units.size() + " woningen in " + byType.size() + " woningtypen")));
+        s.add("WoningTypen", types);
+        s.addProperty("InitialVisibleObjectCount", 3);
+        return s;
+    }
+
+    /** "2024-07-04T14:00" as "4 juli 2024 om 14:00". */
+    static String moment(String dateTime) {
+        return Data.dutchDate(dateTime.substring(0, 10)) + " om " + dateTime.substring(11);
     }
 
     private static JsonObject insight(String type, String label, String subLabel) {

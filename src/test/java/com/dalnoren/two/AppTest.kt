@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -150,10 +152,11 @@ abstract class AppTest {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    /** Clicks the shown view that shows [text], or its nearest parent that takes the click, as a user taps it. */
+    /** Clicks the shown view that shows [text] (its link, if it is one), or its nearest parent that takes the click, as a user taps it. */
     protected fun clickText(activity: Activity, text: String) {
         var view: View = allViews(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
             ?: throw AssertionError("no view shows \"$text\" in " + visibleTexts(activity))
+        ((view as TextView).text as? Spanned)?.getSpans(0, text.length, ClickableSpan::class.java)?.firstOrNull()?.let { return it.onClick(view) }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
@@ -183,7 +186,12 @@ abstract class AppTest {
      */
     protected fun openListing(home: Activity, row: View): ObjectDetailActivity {
         row.performClick()
-        follow<FundaFlutterActivity>(home)
+        return listingPageOpensDetail(home, home)
+    }
+
+    /** The Flutter listing page that [from] opened reads its listing and asks [home] for that listing's native detail page, which opens. */
+    protected fun listingPageOpensDetail(from: Activity, home: Activity): ObjectDetailActivity {
+        follow<FundaFlutterActivity>(from)
         val parameters = dartSends("/listing_detail_page", "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters",
             ListingDetailPigeon.ListingDetailPigeonApi.getCodec()) as ListingDetailPigeon.ListingDetailParameters
         val link = parameters.listingId!!.substringBefore('*')

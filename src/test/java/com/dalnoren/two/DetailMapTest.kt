@@ -5,12 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.dalnoren.two.features.detailmap.view.DetailMapActivity
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.features.pointsofinterest.save.POISaveActivity
@@ -145,13 +142,7 @@ class DetailMapTest : AppTest() {
 
     private fun click(activity: Activity, text: String) {
         settle { visibleTexts(activity).contains(text) }
-        var v = allViews(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in " + visibleTexts(activity))
-        val link = ((v as TextView).text as? Spanned)?.getSpans(0, text.length, ClickableSpan::class.java)?.firstOrNull()
-        if (link != null) link.onClick(v) else {
-            while (!v.hasOnClickListeners()) v = v.parent as View
-            v.performClick()
-        }
+        clickText(activity, text)
         settle { true }
     }
 

@@ -14,6 +14,8 @@ import com.dalnoren.two.flutter.localinsights.LocalInsightsPigeon
 import com.dalnoren.two.flutter.officepages.OfficePagesPigeon
 import com.dalnoren.two.utils.view.MenuFloatingActionButton
 import com.dalnoren.two.view.contact.ContactFormActivity
+import com.dalnoren.two.view.shared.WebViewActivity
+import android.webkit.WebView
 import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import android.view.View
@@ -240,5 +242,46 @@ class DetailPageTest : AppTest() {
         val form = shadowOf(detail).nextStartedActivity
         assertEquals(ContactFormActivity::class.java.name, form.component!!.className)
         assertTrue(form.getStringExtra("form-url")!!.endsWith("Contact/Form/${detail.globalId}/reageer"))
+    }
+
+    @Test
+    fun linkedContentLeadsToTheAuctionTheProjectsListingsTheViewingTheContactLinksAndTheDeepLink() {
+        val home = launchLauncher()
+        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        fun open(id: Long, shows: String): ObjectDetailActivity {
+            dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
+                NavigationPigeon.NavigationPigeonApi.getCodec(), server.url() + "/api/v2/Aanbod/Detail/Koop/$id/")
+            return follow<ObjectDetailActivity>(home).also { detail -> settle { visibleTexts(detail).contains(shows) } }
+        }
+        fun browsed(detail: ObjectDetailActivity, text: String): String? {
+            clickText(detail, text)
+            return shadowOf(detail).nextStartedActivity.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
+        }
+
+        val auction = open(6402542, "Bekijk veiling")
+        assertTrue(visibleTexts(auction).containsAll(listOf("Notariaat Kennemerland", "Veiling op 4 juli 2024 om 14:00")))
+        assertEquals("https://www.veilingen.example/kavel/6402542", browsed(auction, "Bekijk veiling"))
+
+        // The project's other listing opens through the Flutter listing page; its house types lead back to the first.
+        val house = open(6402428, "Rijnvlietpark A14")
+        clickText(house, "Rijnvlietpark A14")
+        val flat = listingPageOpensDetail(house, home)
+        assertTrue(flat.intent.getStringExtra("detail:_objectUrl")!!.endsWith("/6402449/"))
+        settle { visibleTexts(flat).contains("Eengezinswoning") }
+        clickText(flat, "Eengezinswoning")
+        settle { visibleTexts(flat).contains("Bouwnummer 22") }
+        clickText(flat, "Bouwnummer 22")
+        assertTrue(listingPageOpensDetail(flat, home).intent.getStringExtra("detail:_objectUrl")!!.endsWith("/6402428/"))
+
+        val viewing = open(6402381, "Start de videobezichtiging")
+        assertEquals("https://bezichtigen.example/live/6402381", browsed(viewing, "Start de videobezichtiging"))
+        viewing.findViewById<View>(R.id.infoView).performClick()
+        assertEquals("https://www.homes.example/virtueel-bezichtigen/", shadowOf(viewing).nextStartedActivity.dataString)
+        assertEquals("https://www.domstad-makelaardij.example/aanbod/6402381", browsed(viewing, "Bekijk de woning op de site van de makelaar"))
+
+        // The deep link opens in the in-app browser.
+        val deepLink = "https://www.houtenhaven.example/aanbod/6402502"
+        val browser = open(6402502, deepLink).also { clickText(it, deepLink) }.let { follow<WebViewActivity>(it) }
+        assertEquals(deepLink, shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }
