@@ -200,7 +200,8 @@ final class FilterDefs {
 
     /**
      * The app's SearchDefinition for a path: the channel's code and its locations. A single place
-     * followed by neighbourhoods carries them as its Children. Null when a part is unknown.
+     * followed by neighbourhoods carries them as its Children, each valued "place/buurt" as the
+     * app's neighbourhood filter makes them. Null when a part is unknown.
      */
     JsonObject searchParameters(String path) {
         List<String> parts = new ArrayList<>();
@@ -227,7 +228,7 @@ final class FilterDefs {
             for (String b : parts) {
                 Neighbourhood n = data.neighbourhood(b);
                 if (n == null || !n.place.slug.equals(place.get("Value").getAsString())) return null;
-                children.add(location(8, n.name, n.slug));
+                children.add(location(8, n.name, n.place.slug + "/" + n.slug));
             }
             place.add("Children", children);
         }

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.two.features.locationfilter.LocationFilterActivity
 import com.dalnoren.two.features.multiplelocation.model.SearchDefinition
@@ -26,12 +27,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchTest : AppTest() {
 
+    private lateinit var home: Activity
+
     /** Home → search bar → filter screen → location row, as a user taps them. */
     private fun openLocationScreen(): Triple<SearchFilterActivity, Intent, LocationFilterActivity> {
-        val home = launchLauncher()
+        home = launchLauncher()
         settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
-        home.findViewById<View>(R.id.searchBar).performClick()
-        val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        (home as FragmentActivity).supportFragmentManager.findFragmentByTag("OLD_SEARCH_FRAGMENT")!!.requireView().findViewById<View>(R.id.searchBar).performClick()
+        val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
         settle(clock = true) { filter.window.decorView.findViewWithTag<View>("zoekBoxLabel") != null }
         filter.window.decorView.findViewWithTag<View>("zoekBoxLabel").performClick()
         val started = shadowOf(filter).nextStartedActivityForResult
@@ -75,6 +78,29 @@ class LocationSearchTest : AppTest() {
         val again = openLocationScreen().third
         val texts = visibleTexts(again)
         assertTrue(texts.toString(), texts.any { it.startsWith(again.getString(R.string.last_seen)) } && texts.contains("Amsterdam"))
+    }
+
+    @Test
+    fun aPickedNeighbourhoodNarrowsTheCountTheNeighbourhoodFilterAndTheList() {
+        val (filter, request, location) = openLocationScreen()
+        location.findViewById<EditText>(R.id.zoekBox).setText("scha")
+        settle(clock = true) { visibleTexts(location).contains("Buurt in Haarlem") }
+        clickRow(location, "Schalkwijk")
+        settle(clock = true) { location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount == 1 }
+        assertEquals(listOf("Schalkwijk"), texts(location.findViewById(R.id.multipleLocationFlexbox)).filter { it.isNotBlank() })
+
+        location.findViewById<View>(R.id.locationSubmitButton).performClick()
+        server.clearRequests()
+        shadowOf(filter).receiveResult(request, Activity.RESULT_OK, shadowOf(location).resultIntent)
+        val counts = { server.requests("Aanbod/ResultList").filter { it.query.endsWith("pageSize=0") }.map { it.path } }
+        settle(clock = true) { counts().any { it.endsWith("/haarlem/schalkwijk/") } }
+        assertTrue(counts().toString(), counts().last().endsWith("/koop/haarlem/schalkwijk/"))
+        assertTrue(visibleTexts(filter).toString(), visibleTexts(filter).contains("Schalkwijk (1)"))
+
+        filter.findViewById<View>(R.id.searchButton).performClick()
+        shadowOf(home).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        settle(clock = true) { visibleTexts(home).contains("1 resultaat in koop") }
+        assertTrue(visibleTexts(home).toString(), visibleTexts(home).containsAll(listOf("1 resultaat in koop", "Europaweg 140")))
     }
 
     @Test

@@ -17,11 +17,11 @@ data class SearchDefinition(
 
     val selectedLocations: MutableList<SearchLocation>
         get() {
-            // If the Land entry has children, those children are the whole selection and other
-            // top-level locations are ignored. Otherwise every location except Land is selected.
+            // If the first location other than Land has children (a place's neighbourhoods), those
+            // children are the whole selection. Otherwise every location except Land is selected.
             val result: MutableList<SearchLocation> = if (locationHasChildren()) {
-                val heelNederland = locations.firstOrNull { it.geographicalAreaType == GeographicalAreaType.Land }
-                heelNederland?.children?.toMutableList() ?: mutableListOf()
+                val parent = locationsWithoutHeelNederland().firstOrNull()
+                parent?.children?.toMutableList() ?: mutableListOf()
             } else {
                 locationsWithoutHeelNederland().toMutableList()
             }
@@ -35,8 +35,8 @@ data class SearchDefinition(
         if (locations.isEmpty()) {
             return false
         }
-        val heelNederland = locations.firstOrNull { it.geographicalAreaType == GeographicalAreaType.Land }
-        return heelNederland?.children?.isNotEmpty() ?: false
+        val parent = locationsWithoutHeelNederland().firstOrNull()
+        return parent?.children?.isNotEmpty() ?: false
     }
 
     fun locationsWithoutHeelNederland(): List<SearchLocation> {
