@@ -65,6 +65,13 @@ class LocationSearchTest : AppTest() {
         settle(clock = true) { location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount == 1 }
         val chip = location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).getChildAt(0)
         assertTrue(chip.findViewsWithText("Amsterdam").isNotEmpty())
+        // A neighbourhood of another town is not mixed in beside it: no URL would carry it.
+        location.findViewById<EditText>(R.id.zoekBox).setText("klev")
+        settle(clock = true) { visibleTexts(location).contains("Buurt in Haarlem") }
+        clickRow(location, "Kleverpark")
+        settle(clock = true) { server.requests("Zoek/SearchParameters/koop%2Fhaarlem%2Fkleverpark").isNotEmpty() }
+        settle(1, clock = true)
+        assertEquals(1, location.findViewById<ViewGroup>(R.id.multipleLocationFlexbox).childCount)
 
         location.findViewById<View>(R.id.locationSubmitButton).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(location).resultCode)

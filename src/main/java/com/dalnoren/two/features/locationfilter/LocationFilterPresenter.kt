@@ -148,11 +148,11 @@ class LocationFilterPresenter(private val viewInterface: LocationFilterViewInter
                 }
             }
         } else {
-            // Without children, a suggestion is only merged when its first location has the same
-            // geographical area type as the existing non-country locations. On a mismatch it is
-            // dropped silently, and no new location is found further down. The union also drops
-            // locations already present.
-            if (currentSearchDefinition.locationsWithoutHeelNederland().isNotEmpty() && selectedDefinitionLocation?.geographicalAreaType != currentSearchDefinition.locationsWithoutHeelNederland().firstOrNull()?.geographicalAreaType) return
+            // Without children, a suggestion is only merged when it has no children either (the
+            // stored suggestions never offer one) and its first location has the same geographical
+            // area type as the existing non-country locations. Otherwise it is dropped silently, and no
+            // new location is found further down. The union also drops locations already present.
+            if (currentSearchDefinition.locationsWithoutHeelNederland().isNotEmpty() && (selectedSearchDefinition.locationHasChildren() || selectedDefinitionLocation?.geographicalAreaType != currentSearchDefinition.locationsWithoutHeelNederland().firstOrNull()?.geographicalAreaType)) return
             currentSearchDefinition.locations = currentSearchDefinition.locations.union(selectedSearchDefinition.locations).toMutableList()
         }
     }
