@@ -1,5 +1,6 @@
 // Stand-in for the Zendesk Support SDK (not served here): zendesk.support.guide.HelpCenterConfiguration.
-// Settings for the help center screen; its Builder's show() starts the stand-in HelpCenterActivity.
+// Settings for the help center screen; its Builder's show() starts the stand-in HelpCenterActivity
+// with the label names and the contact-us setting.
 package zendesk.support.guide;
 
 import android.app.Activity;
@@ -38,9 +39,11 @@ public class HelpCenterConfiguration implements Configuration {
             return this;
         }
 
-        /** Starts HelpCenterActivity, which shows an empty screen: no articles are fetched. */
+        /** Starts HelpCenterActivity with the label names and the contact-us setting; no articles are fetched. */
         public void show(Context context, Configuration... configurations) {
             Intent intent = new Intent(context, HelpCenterActivity.class);
+            intent.putExtra(HelpCenterActivity.LABEL_NAMES, labelNames.toArray(new String[0]));
+            intent.putExtra(HelpCenterActivity.CONTACT_US_BUTTON_VISIBLE, contactUsButtonVisible);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

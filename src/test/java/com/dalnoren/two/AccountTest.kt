@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import zendesk.support.guide.HelpCenterActivity
 
 /** The account tab: service options, status board, FAQ and ask a question (J29). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,8 @@ class AccountTest : AppTest() {
         assertTrue(texts.toString(), texts.any { it.startsWith("Gepland onderhoud") })
 
         clickRow(activity, "Veelgestelde vragen")
-        assertEquals("zendesk.support.guide.HelpCenterActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        // The help centre lists the "android" articles, without a contact-us button.
+        assertEquals(listOf("android"), visibleTexts(follow<HelpCenterActivity>(activity)))
 
         // A mail app, as a device has one.
         val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
