@@ -3,6 +3,7 @@ package com.dalnoren.two
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
@@ -11,6 +12,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
@@ -21,6 +23,7 @@ import com.dalnoren.two.flutter.FundaFlutterActivity
 import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
 import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import com.dalnoren.two.utils.Cache
+import com.dalnoren.two.view.search.SearchFilterActivity
 import com.google.gson.JsonParser
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.BasicMessageChannel
@@ -152,6 +155,10 @@ abstract class AppTest {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
+    /** The next activity of class [cls] that [from] started, skipping the others it started before; null when none. */
+    protected fun startedOf(from: Activity, cls: Class<out Activity>): Intent? =
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+
     /** Clicks the shown view that shows [text] (its link, if it is one), or its nearest parent that takes the click, as a user taps it. */
     protected fun clickText(activity: Activity, text: String) {
         var view: View = allViews(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
@@ -198,12 +205,25 @@ abstract class AppTest {
         follow<FundaFlutterActivity>(from)
         val parameters = dartSends("/listing_detail_page", "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters",
             ListingDetailPigeon.ListingDetailPigeonApi.getCodec()) as ListingDetailPigeon.ListingDetailParameters
-        val link = parameters.listingId!!.substringBefore('*')
+        return flutterOpensDetail(home, parameters.listingId!!.substringBefore('*'))
+    }
+
+    /** What a Flutter page does to show a listing: asks [home] for the native detail page of [link], which opens. */
+    protected fun flutterOpensDetail(home: Activity, link: String): ObjectDetailActivity {
         dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
             NavigationPigeon.NavigationPigeonApi.getCodec(), link)
         val detail = follow<ObjectDetailActivity>(home)
         assertEquals(link, detail.intent.getStringExtra("detail:_objectUrl"))
         return detail
+    }
+
+    /** A tap on the search bar of [home]'s result list: the filter screen, as the app starts it for a result. */
+    protected fun openFilters(home: Activity): SearchFilterActivity {
+        (home as FragmentActivity).supportFragmentManager.findFragmentByTag("OLD_SEARCH_FRAGMENT")!!.requireView()
+            .findViewById<View>(R.id.searchBar).performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(2, started.requestCode)
+        return Robolectric.buildActivity(SearchFilterActivity::class.java, started.intent).setup().get()
     }
 
     /**

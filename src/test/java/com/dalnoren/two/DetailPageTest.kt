@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.two.dao.HouseEntityDao
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.flutter.FundaFlutterActivity
-import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import com.dalnoren.two.utils.view.SaveHouseImageView
 import com.google.gson.JsonParser
 import java.time.Duration
@@ -118,9 +117,7 @@ class DetailPageTest : AppTest() {
     fun aListingThatIsGoneShowsTheServerErrorInsteadOfTheSpinner() {
         val home = launchLauncher()
         settle { visibleTexts(home).any { it.startsWith("€ ") } }
-        dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
-            NavigationPigeon.NavigationPigeonApi.getCodec(), server.url() + "/api/v2/Aanbod/Detail/Koop/1/")
-        val detail = follow<ObjectDetailActivity>(home)
+        val detail = flutterOpensDetail(home, server.url() + "/api/v2/Aanbod/Detail/Koop/1/")
         settle { visibleTexts(detail).contains(detail.getString(R.string.server_error_text)) }
 
         assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains(detail.getString(R.string.server_error_text)))
@@ -254,11 +251,8 @@ class DetailPageTest : AppTest() {
     fun linkedContentLeadsToTheAuctionTheProjectsListingsTheViewingTheContactLinksAndTheDeepLink() {
         val home = launchLauncher()
         settle { visibleTexts(home).any { it.startsWith("€ ") } }
-        fun open(id: Long, shows: String): ObjectDetailActivity {
-            dartSends("listing_detail_page", "dev.flutter.pigeon.NavigationPigeonApi.showDetailPage",
-                NavigationPigeon.NavigationPigeonApi.getCodec(), server.url() + "/api/v2/Aanbod/Detail/Koop/$id/")
-            return follow<ObjectDetailActivity>(home).also { detail -> settle { visibleTexts(detail).contains(shows) } }
-        }
+        fun open(id: Long, shows: String): ObjectDetailActivity =
+            flutterOpensDetail(home, server.url() + "/api/v2/Aanbod/Detail/Koop/$id/").also { detail -> settle { visibleTexts(detail).contains(shows) } }
         fun browsed(detail: ObjectDetailActivity, text: String): String? {
             clickText(detail, text)
             return shadowOf(detail).nextStartedActivity.takeIf { it.action == Intent.ACTION_VIEW }?.dataString

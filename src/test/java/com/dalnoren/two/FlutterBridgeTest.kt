@@ -1,7 +1,6 @@
 package com.dalnoren.two
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import com.dalnoren.two.flutter.FlutterEntryPoint
 import com.dalnoren.two.flutter.FundaFlutterActivity
@@ -15,18 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Flutter screens and their pigeon bridges (J42): the test sends what the Dart side would send. */
 @RunWith(RobolectricTestRunner::class)
 class FlutterBridgeTest : AppTest() {
-
-    private fun started(activity: Activity, cls: Class<*>): Intent {
-        while (true) {
-            val intent = shadowOf(activity).nextStartedActivity ?: throw AssertionError("${cls.simpleName} not started")
-            if (intent.component?.className == cls.name) return intent
-        }
-    }
 
     private fun openMijnHuis(): Activity {
         val home = launchLauncher()
@@ -42,7 +33,7 @@ class FlutterBridgeTest : AppTest() {
         dartSends(FlutterEntryPoint.WAARDECHECK.rawValue, "dev.flutter.pigeon.NavigationPigeonApi.showObjectDetailPage",
             NavigationPigeon.NavigationPigeonApiCodec.INSTANCE, "Koop/6402111")
 
-        val page = Robolectric.buildActivity(FundaFlutterActivity::class.java, started(home, FundaFlutterActivity::class.java)).setup().get()
+        val page = Robolectric.buildActivity(FundaFlutterActivity::class.java, startedOf(home, FundaFlutterActivity::class.java)!!).setup().get()
         assertTrue(page.supportFragmentManager.fragments.isNotEmpty())
         val parameters = dartSends("/listing_detail_page", "dev.flutter.pigeon.ListingDetailPigeonApi.getListingDetailParameters",
             ListingDetailPigeon.ListingDetailPigeonApiCodec.INSTANCE)

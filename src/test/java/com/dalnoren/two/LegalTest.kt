@@ -55,8 +55,7 @@ class LegalTest : AppTest() {
         val home = launchLauncher()
         var gate: Intent? = null
         settle {
-            gate = generateSequence { shadowOf(home).nextStartedActivity }
-                .firstOrNull { it.component?.className == PrivacyPolicyActivity::class.java.name }
+            gate = startedOf(home, PrivacyPolicyActivity::class.java)
             gate != null
         }
 

@@ -9,7 +9,6 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.two.features.locationfilter.LocationFilterActivity
 import com.dalnoren.two.features.multiplelocation.model.SearchDefinition
@@ -33,8 +32,7 @@ class LocationSearchTest : AppTest() {
     private fun openLocationScreen(): Triple<SearchFilterActivity, Intent, LocationFilterActivity> {
         home = launchLauncher()
         settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
-        (home as FragmentActivity).supportFragmentManager.findFragmentByTag("OLD_SEARCH_FRAGMENT")!!.requireView().findViewById<View>(R.id.searchBar).performClick()
-        val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        val filter = openFilters(home)
         settle(clock = true) { filter.window.decorView.findViewWithTag<View>("zoekBoxLabel") != null }
         filter.window.decorView.findViewWithTag<View>("zoekBoxLabel").performClick()
         val started = shadowOf(filter).nextStartedActivityForResult

@@ -65,8 +65,7 @@ class SavedSearchTest : AppTest() {
     fun filterBellShowsTheTooltipThenSavesTheSearch() {
         val home = launchLauncher()
         settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
-        home.findViewById<View>(R.id.searchBar).performClick()
-        val filter = Robolectric.buildActivity(SearchFilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val filter = openFilters(home)
         settle(clock = true) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
 
         val tooltip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.two.features.locationfilter.LocationFilterActivity
 import com.dalnoren.two.view.search.MultiSelectFilterOptionsActivity
 import com.dalnoren.two.view.search.SearchFilterActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +31,8 @@ class SearchFiltersTest : AppTest() {
     private fun openFilters(): Pair<FragmentActivity, SearchFilterActivity> {
         val home = launchLauncher() as FragmentActivity
         settle { visibleTexts(home).any { it.startsWith("€ ") } }
-        home.supportFragmentManager.findFragmentByTag("OLD_SEARCH_FRAGMENT")!!.requireView().findViewById<View>(R.id.searchBar).performClick()
-        val started = shadowOf(home).nextStartedActivityForResult
-        assertEquals(2, started.requestCode)
         server.clearRequests()
-        val filters = Robolectric.buildActivity(SearchFilterActivity::class.java, started.intent).setup().get()
+        val filters = openFilters(home)
         settle { counts().isNotEmpty() && buttonCount(filters) != null }
         return home to filters
     }

@@ -4,13 +4,13 @@ import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.utils.Cache
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The app's start (J1) with its tabs and Back, its start-up work (J2) and the API client token (J45). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class StartTest : AppTest() {
 
         assertTrue(reloads.toString(), "waardecheck" in reloads)
         // A user who isn't logged in isn't sent to end a session.
-        assertFalse(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == AuthActivity::class.java.name })
+        assertNull(startedOf(activity, AuthActivity::class.java))
     }
 
     @Test
