@@ -12,7 +12,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
@@ -23,6 +25,7 @@ import com.dalnoren.two.flutter.FundaFlutterActivity
 import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
 import com.dalnoren.two.flutter.navigation.NavigationPigeon
 import com.dalnoren.two.utils.Cache
+import com.dalnoren.two.view.resultlist.ResultListFragment
 import com.dalnoren.two.view.search.SearchFilterActivity
 import com.google.gson.JsonParser
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -39,6 +42,7 @@ import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Sends one request to the server stand-in as another client of it would; answers status, Location and body. */
@@ -114,12 +118,33 @@ abstract class AppTest {
     }
 
     /** Launches the launcher activity that the manifest names, as Android does from the home screen. */
-    protected fun launchLauncher(): Activity {
+    protected fun launchLauncher(): Activity = launcher().setup().get()
+
+    private fun launcher(): ActivityController<Activity> {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(launcher, launch).setup().get()
+        return Robolectric.buildActivity(launcher, launch)
+    }
+
+    /**
+     * Launches the app and waits until its home screen shows the result list that the start-up leaves
+     * there. A first start runs the start-up twice, as the screen loads and again when the consent SDK
+     * has started (HomeScreenViewModel.showOTBanner); each run loads the list into a new
+     * ResultListFragment, and a tap on the first one is lost when the second replaces it.
+     */
+    protected fun launchHome(clock: Boolean = false): Activity {
+        val lists = mutableSetOf<Fragment>()
+        val controller = launcher()
+        (controller.get() as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is ResultListFragment) lists += f
+            }
+        }, false)
+        val home = controller.setup().get()
+        settle(clock = clock) { lists.size == 2 && visibleTexts(home).any { it.startsWith("€ ") } }
+        return home
     }
 
     /**

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.two.dao.HouseEntityDao
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.flutter.FundaFlutterActivity
@@ -43,8 +42,7 @@ class DetailPageTest : AppTest() {
 
     /** Home screen, a tap on the first listing, and the Flutter listing page asking for its native detail page. */
     private fun openDetailPage(): Opened {
-        val home = launchLauncher()
-        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        val home = launchHome()
         val row = rowShowing(home.findViewById(R.id.recyclerListView), "€ ")
         val address = texts(row).first { it.isNotBlank() }
         val detail = openListing(home, row)
@@ -102,21 +100,19 @@ class DetailPageTest : AppTest() {
     @Test
     fun theResultListHeartSavesTheListingItShows() {
         val user = signIn("lijst@mail.example")
-        val home = launchLauncher()
-        settle { visibleTexts(home).any { it.startsWith("€ ") } }
-        val list = home.findViewById<RecyclerView>(R.id.recyclerListView)
-        rowShowing(list, "€ ").findViewById<View>(R.id.saveHouse).performClick()
+        val home = launchHome()
+        fun heart() = rowShowing(home.findViewById(R.id.recyclerListView), "€ ").findViewById<SaveHouseImageView>(R.id.saveHouse)
+        heart().performClick()
 
-        settle { server.savedListings(user).isNotEmpty() && savedInRoom().isNotEmpty() && rowShowing(list, "€ ").findViewById<SaveHouseImageView>(R.id.saveHouse).isSaved }
+        settle { server.savedListings(user).isNotEmpty() && savedInRoom().isNotEmpty() && heart().isSaved }
         assertEquals(1, server.savedListings(user).size)
         assertEquals(server.savedListings(user).toList(), savedInRoom())
-        assertTrue(rowShowing(list, "€ ").findViewById<SaveHouseImageView>(R.id.saveHouse).isSaved)
+        assertTrue(heart().isSaved)
     }
 
     @Test
     fun aListingThatIsGoneShowsTheServerErrorInsteadOfTheSpinner() {
-        val home = launchLauncher()
-        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        val home = launchHome()
         val detail = flutterOpensDetail(home, server.url() + "/api/v2/Aanbod/Detail/Koop/1/")
         settle { visibleTexts(detail).contains(detail.getString(R.string.server_error_text)) }
 
@@ -249,8 +245,7 @@ class DetailPageTest : AppTest() {
 
     @Test
     fun linkedContentLeadsToTheAuctionTheProjectsListingsTheViewingTheContactLinksAndTheDeepLink() {
-        val home = launchLauncher()
-        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        val home = launchHome()
         fun open(id: Long, shows: String): ObjectDetailActivity =
             flutterOpensDetail(home, server.url() + "/api/v2/Aanbod/Detail/Koop/$id/").also { detail -> settle { visibleTexts(detail).contains(shows) } }
         fun browsed(detail: ObjectDetailActivity, text: String): String? {

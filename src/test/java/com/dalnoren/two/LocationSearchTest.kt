@@ -30,8 +30,7 @@ class LocationSearchTest : AppTest() {
 
     /** Home → search bar → filter screen → location row, as a user taps them. */
     private fun openLocationScreen(): Triple<SearchFilterActivity, Intent, LocationFilterActivity> {
-        home = launchLauncher()
-        settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
+        home = launchHome(clock = true)
         val filter = openFilters(home)
         settle(clock = true) { filter.window.decorView.findViewWithTag<View>("zoekBoxLabel") != null }
         filter.window.decorView.findViewWithTag<View>("zoekBoxLabel").performClick()

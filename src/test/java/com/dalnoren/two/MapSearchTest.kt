@@ -34,8 +34,7 @@ class MapSearchTest : AppTest() {
 
     /** Home → the Kaart toggle, until the map shows the search's markers. */
     private fun openMap() {
-        val home = launchLauncher()
-        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        val home = launchHome()
         home.findViewById<View>(R.id.thirdToggle).performClick()
         frame = home.findViewById(R.id.mapSearchFrameLayout)
         settle(5, clock = true) { frame.isShown && frame.childCount > 0 }

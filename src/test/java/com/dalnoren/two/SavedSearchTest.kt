@@ -40,8 +40,7 @@ class SavedSearchTest : AppTest() {
 
     @Test
     fun homeButtonSavesTheCurrentSearch() {
-        val home = launchLauncher() as FragmentActivity
-        settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
+        val home = launchHome(clock = true) as FragmentActivity
         val fab = home.findViewById<View>(R.id.fab_save_search)
         assertTrue(fab.isShown)
         // The confirmation drops in under the toolbar and fades out again: what it says is read as it comes.
@@ -63,8 +62,7 @@ class SavedSearchTest : AppTest() {
 
     @Test
     fun filterBellShowsTheTooltipThenSavesTheSearch() {
-        val home = launchLauncher()
-        settle(clock = true) { visibleTexts(home).any { it.startsWith("€ ") } }
+        val home = launchHome(clock = true)
         val filter = openFilters(home)
         settle(clock = true) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
 

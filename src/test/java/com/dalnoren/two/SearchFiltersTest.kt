@@ -29,8 +29,7 @@ class SearchFiltersTest : AppTest() {
 
     /** Home, then the result list's filter bar: the filter screen as the app starts it. */
     private fun openFilters(): Pair<FragmentActivity, SearchFilterActivity> {
-        val home = launchLauncher() as FragmentActivity
-        settle { visibleTexts(home).any { it.startsWith("€ ") } }
+        val home = launchHome() as FragmentActivity
         server.clearRequests()
         val filters = openFilters(home)
         settle { counts().isNotEmpty() && buttonCount(filters) != null }

@@ -18,8 +18,7 @@ class StartTest : AppTest() {
 
     @Test
     fun homeScreenShowsTheListingsTheServerFound() {
-        val activity = launchLauncher()
-        settle { visibleTexts(activity).any { it.startsWith("€ ") } }
+        val activity = launchHome()
 
         val texts = visibleTexts(activity)
         assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+ resultaten in koop")) })
