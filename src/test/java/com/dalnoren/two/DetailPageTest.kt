@@ -46,7 +46,7 @@ class DetailPageTest : AppTest() {
         val row = rowShowing(home.findViewById(R.id.recyclerListView), "€ ")
         val address = texts(row).first { it.isNotBlank() }
         val detail = openListing(home, row)
-        settle { server.requests("Stat/Detail").isNotEmpty() && visibleTexts(detail).contains(address) }
+        settle { detail.segmentPayload.isNotEmpty() && visibleTexts(detail).contains(address) }
         return Opened(detail, address, detail.intent.getStringExtra("detail:_objectUrl")!!)
     }
 

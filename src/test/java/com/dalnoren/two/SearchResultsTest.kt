@@ -31,8 +31,8 @@ class SearchResultsTest : AppTest() {
 
     @Test
     fun photoListThenCompactListLoadsTheNextPage() {
-        val home = launchLauncher()
-        settle { prices(home).isNotEmpty() && server.requests("/media/").isNotEmpty() }
+        val home = launchHome()
+        settle { server.requests("/media/").isNotEmpty() }
         assertTrue(lists("compact=true").isEmpty())
         // The photo list loads the photo size that suits the screen, not the compact thumbnail.
         assertTrue(server.requests("/media/").toString(), server.requests("/media/").none { it.path.endsWith("/klein.png") })
@@ -62,8 +62,7 @@ class SearchResultsTest : AppTest() {
 
     @Test
     fun sortingTheCompactListByPriceHighToLowReloadsItInThatOrder() {
-        val home = launchLauncher() as FragmentActivity
-        settle { prices(home).isNotEmpty() }
+        val home = launchHome() as FragmentActivity
         home.findViewById<View>(R.id.secondToggle).performClick()
         settle { lists("compact=true").isNotEmpty() && prices(home).isNotEmpty() }
 
