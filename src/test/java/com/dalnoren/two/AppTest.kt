@@ -120,7 +120,8 @@ abstract class AppTest {
     /** Launches the launcher activity that the manifest names, as Android does from the home screen. */
     protected fun launchLauncher(): Activity = launcher().setup().get()
 
-    private fun launcher(): ActivityController<Activity> {
+    /** The launcher activity that the manifest names, built with the intent Android starts it with, not yet created. */
+    protected fun launcher(): ActivityController<Activity> {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -241,6 +242,9 @@ abstract class AppTest {
         assertEquals(link, detail.intent.getStringExtra("detail:_objectUrl"))
         return detail
     }
+
+    /** The result counts that the filter screen asks for: result-list requests for no listings (pageSize=0). */
+    protected fun counts() = server.requests("Aanbod/ResultList").filter { it.query.endsWith("pageSize=0") }
 
     /** A tap on the search bar of [home]'s result list: the filter screen, as the app starts it for a result. */
     protected fun openFilters(home: Activity): SearchFilterActivity {

@@ -1,6 +1,5 @@
 package com.dalnoren.two
 
-import android.app.Activity
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -21,9 +19,7 @@ class ComMsgTest : AppTest() {
     @Test
     fun aFetchedMessageShowsOnceOnTheResultList() {
         val context = RuntimeEnvironment.getApplication()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        val controller = launcher().setup()
         val home = controller.get() as FragmentActivity
         settle { context.getSharedPreferences("communicate_messages", 0).contains("key_messages") && visibleTexts(home).any { it.startsWith("€ ") } }
 

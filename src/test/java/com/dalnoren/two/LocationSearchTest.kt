@@ -96,9 +96,9 @@ class LocationSearchTest : AppTest() {
         location.findViewById<View>(R.id.locationSubmitButton).performClick()
         server.clearRequests()
         shadowOf(filter).receiveResult(request, Activity.RESULT_OK, shadowOf(location).resultIntent)
-        val counts = { server.requests("Aanbod/ResultList").filter { it.query.endsWith("pageSize=0") }.map { it.path } }
-        settle(clock = true) { counts().any { it.endsWith("/haarlem/schalkwijk/") } }
-        assertTrue(counts().toString(), counts().last().endsWith("/koop/haarlem/schalkwijk/"))
+        val counted = { counts().map { it.path } }
+        settle(clock = true) { counted().any { it.endsWith("/haarlem/schalkwijk/") } }
+        assertTrue(counted().toString(), counted().last().endsWith("/koop/haarlem/schalkwijk/"))
         assertTrue(visibleTexts(filter).toString(), visibleTexts(filter).contains("Schalkwijk (1)"))
 
         filter.findViewById<View>(R.id.searchButton).performClick()

@@ -22,8 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchFiltersTest : AppTest() {
 
-    private fun counts() = server.requests("Aanbod/ResultList").filter { it.query.endsWith("pageSize=0") }
-
     private fun buttonCount(filters: Activity) =
         filters.findViewById<TextView>(R.id.searchButton).text.filter(Char::isDigit).toString().toIntOrNull()
 
