@@ -97,7 +97,7 @@ public final class ApiServer {
         executor.shutdownNow();
     }
 
-    /** Every request received so far, oldest first. */
+    /** Every request answered so far, oldest first. */
     public List<RecordedRequest> requests() {
         return new ArrayList<>(recorded);
     }
@@ -169,18 +169,22 @@ public final class ApiServer {
         } catch (RuntimeException e) {
             resp = Http.error(500, "Interne fout: " + e);
         }
-        recorded.add(new RecordedRequest(ex.getRequestMethod(), rawPath, rawQuery, headers, body, resp.status));
 
-        resp.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
-        if (resp.contentType != null) ex.getResponseHeaders().set("Content-Type", resp.contentType);
-        boolean empty = resp.body.length == 0 || ex.getRequestMethod().equalsIgnoreCase("HEAD");
-        ex.sendResponseHeaders(resp.status, empty ? -1 : resp.body.length);
-        if (!empty) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(resp.body);
+        try {
+            resp.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
+            if (resp.contentType != null) ex.getResponseHeaders().set("Content-Type", resp.contentType);
+            boolean empty = resp.body.length == 0 || ex.getRequestMethod().equalsIgnoreCase("HEAD");
+            ex.sendResponseHeaders(resp.status, empty ? -1 : resp.body.length);
+            if (!empty) {
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(resp.body);
+                }
             }
+            ex.close();
+        } finally {
+            // Recorded once answered, so a test that waits for a request also waits for its answer.
+            recorded.add(new RecordedRequest(ex.getRequestMethod(), rawPath, rawQuery, headers, body, resp.status));
         }
-        ex.close();
     }
 
     private Resp route(String method, String rawPath, String rawQuery, Map<String, List<String>> headers, String body) {

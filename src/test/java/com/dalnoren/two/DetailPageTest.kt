@@ -78,7 +78,10 @@ class DetailPageTest : AppTest() {
     @Test
     fun theHeartSavesAndUnsavesTheListingOnTheServerAndInRoom() {
         val user = signIn("hart@mail.example")
+        server.clearRequests()
         val detail = openDetailPage().detail
+        // The page's start puts the signed-in user's saved listings from the server into Room; a save before that lands is undone in Room.
+        settle { server.requests("MijnFunda/GetSavedObjectGlobalIds").isNotEmpty() }
         val heart = detail.findViewById<SaveHouseImageView>(R.id.saveButton)
         val id = detail.globalId
         assertTrue(heart.isShown && !heart.isSaved)
