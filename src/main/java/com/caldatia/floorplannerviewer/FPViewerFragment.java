@@ -61,6 +61,7 @@ public class FPViewerFragment extends Fragment
     private WebView             mWebView;
     private RendererSurfaceView mRendererView;
     private OkHttpDownloader    mDownloader;
+    private volatile String     mFmlSource;
 
     public Project              project;
 
@@ -340,6 +341,37 @@ public class FPViewerFragment extends Fragment
     }
 
     /**
+     * Passes the FML to the page's JavaScript. Must run on the WebView's thread.
+     */
+    private void    sendProjectToPage( String fmlSource )
+    {
+        JSONObject params = new JSONObject();
+        try
+        {
+            // Wrapping the FML as a JSON string escapes quotes and
+            // line breaks for the JavaScript literal.
+            params.put( "fml", fmlSource );
+        }
+        catch( JSONException e )
+        {
+            throw new Error( "JSONException: " + e.getMessage(), e );
+        }
+
+        // evaluateJavascript exists only from API 19 (KITKAT).
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT )
+        {
+            mWebView.evaluateJavascript("fpViewerAndroid.loadProject(" + params.toString() + ")", null);
+        }
+        else
+        {
+            // javascript: URLs are percent-decoded, so each '%' is
+            // escaped to keep the FML intact. For example, "50%"
+            // is sent as "50%25" and decodes back to "50%".
+            mWebView.loadUrl( "javascript:fpViewerAndroid.loadProject(" + params.toString().replace( "%", "%25" ) + ")" );
+        }
+    }
+
+    /**
      * Show a design on the screen.
      * @param design we obtained from getFloors()
      */
@@ -410,6 +442,7 @@ public class FPViewerFragment extends Fragment
                             {
                                 // A non-success HTTP status is reported as ProjectDownload with a
                                 // null exception.
+                                response.close();
                                 onFailure( call, null );
                             }
                             else
@@ -435,6 +468,7 @@ public class FPViewerFragment extends Fragment
 
                                 // create the FML project
                                 final String fmlSource = response.body().string();
+                                mFmlSource = fmlSource;
                                 // Replaces the project. The previous Project frees its native
                                 // memory only when it is finalized.
                                 FPViewerFragment.this.project = new Project( fmlSource );
@@ -450,30 +484,7 @@ public class FPViewerFragment extends Fragment
                                     @Override
                                     public void run() {
                                         // Pass to JavaScript
-                                        JSONObject params = new JSONObject();
-                                        try
-                                        {
-                                            // Wrapping the FML as a JSON string escapes quotes and
-                                            // line breaks for the JavaScript literal.
-                                            params.put( "fml", fmlSource );
-                                        }
-                                        catch( JSONException e )
-                                        {
-                                            throw new Error( "JSONException: " + e.getMessage(), e );
-                                        }
-
-                                        // evaluateJavascript exists only from API 19 (KITKAT).
-                                        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT )
-                                        {
-                                            mWebView.evaluateJavascript("fpViewerAndroid.loadProject(" + params.toString() + ")", null);
-                                        }
-                                        else
-                                        {
-                                            // javascript: URLs are percent-decoded, so each '%' is
-                                            // escaped to keep the FML intact. For example, "50%"
-                                            // is sent as "50%25" and decodes back to "50%".
-                                            mWebView.loadUrl( "javascript:fpViewerAndroid.loadProject(" + params.toString().replace( "%", "%25" ) + ")" );
-                                        }
+                                        sendProjectToPage( fmlSource );
                                     }
                                 } );
                             }
@@ -509,6 +520,12 @@ public class FPViewerFragment extends Fragment
     {
         FrameLayout  rootView = new FrameLayout( getContext() );
 
+        // A recreated view loads a new page, which must signal readiness again.
+        synchronized( this )
+        {
+            mInitialized = false;
+        }
+
         // 2D renderer (WebView)
         mWebView = new WebView( getContext() );
         mWebView.getSettings().setJavaScriptEnabled( true );
@@ -521,6 +538,13 @@ public class FPViewerFragment extends Fragment
                 // Sends the full theme before marking initialization done, so settings made before
                 // the page loaded still apply.
                 updateThemeSettings();
+
+                // Hands a project loaded before the view was recreated to the new page.
+                String fmlSource = mFmlSource;
+                if( fmlSource != null )
+                {
+                    sendProjectToPage( fmlSource );
+                }
 
                 didFinishInitialize();
             }
