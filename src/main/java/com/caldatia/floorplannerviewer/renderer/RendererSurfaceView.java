@@ -94,6 +94,7 @@ public class RendererSurfaceView extends GLSurfaceView  {
         super.onLayout(changed, l, t, r, b);
 
         int width = getWidth(), height = getHeight();
+        resolutionScale = 1.0f;
 
         // Limit the actual resolution of the render surface to 720px.
         if (width < height) {
@@ -231,6 +232,8 @@ public class RendererSurfaceView extends GLSurfaceView  {
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             if (mCameraMode == FPViewerFragment.CameraMode.Overview) {
                 if (e2.getPointerCount() > 1) { // two fingers, pan
+                    if (mIsZooming)
+                        return true;
                     DisplayMetrics metrics = getResources().getDisplayMetrics();
 
                     // used for setting the dragging boolean
