@@ -27,13 +27,13 @@ class SegmentAnalytics(private val analytics: Analytics?) : ISegmentAnalytics {
 
     init {
         // ObservableBoolean notifies only when the value changes. Each change flushes the queue
-        // and clears defaultPayload through identifyWithSegmentUserId(null).
+        // and re-identifies with the stored defaultPayload through identifyWithSegmentUserId.
         optState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val state = (sender as ObservableBoolean).get()
                 optOut(state)
                 flush()
-                identifyWithSegmentUserId(null)
+                identifyWithSegmentUserId(defaultPayload)
             }
         })
         // No payload is stored yet, so consentsAccepted returns false and Segment starts opted
