@@ -15,7 +15,7 @@ enum class SegmentGenericEventName(val eventName: String) : SegmentEventName {
     SAVED_LISTINGS_VIEWED("Saved Listings Viewed"),
     MAP_LISTING_RESULTS_CLICKED("Map Listing Results Clicked"),
     SEARCH_SAVED("Search Saved"),
-    IN_APP_REVIEW_PROMPT_VIEWED(" In App Review Prompt Viewed"),
+    IN_APP_REVIEW_PROMPT_VIEWED("In App Review Prompt Viewed"),
     WAARDECHECK_ENTRY_CLICKED("Waardecheck Entry Clicked");
 
     override fun toString(): String {
