@@ -222,6 +222,7 @@ public final class HomeBottomNavigationView extends BottomNavigationView {
                 }
                 // The search title is reset from resources on every icon update.
                 menuItem.setTitle(R.string.search_generic);
+                applyFontToMenuItem(menuItem, getContext());
             } else if (menuItem.getItemId() == R.id.action_agent_search) {
                 if (menuItem.isChecked()) {
                     menuItem.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.icon_forsale_selected));
