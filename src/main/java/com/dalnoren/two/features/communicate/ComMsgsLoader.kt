@@ -2,6 +2,7 @@ package com.dalnoren.two.features.communicate
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.util.Log
 import com.dalnoren.two.api.FundaService
 import com.dalnoren.two.model.AppRxSchedulers
 import com.dalnoren.two.utils.Cache
@@ -27,6 +28,8 @@ object ComMsgsLoader : KoinComponent {
             .observeOn(appRxSchedulers.main)
             .subscribeBy(onSuccess = { comMsgModels ->
                 Cache.storeCommMessages(application, comMsgModels.toTypedArray())
+            }, onError = { error ->
+                Log.w(TAG, "Loading communication messages failed", error)
             })
     }
 }
