@@ -109,7 +109,9 @@ class AdBinder(val view: View, val resultObject: ResultListAdViewModel) : View.O
             // added below.
             parent.removeAllViews()
         }
-        container.networkAdContainer.addView(mView)
+        if (mView != null) {
+            container.networkAdContainer.addView(mView)
+        }
     }
 
     override fun onClick(v: View?) {
