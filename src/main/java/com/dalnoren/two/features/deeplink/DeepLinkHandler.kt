@@ -106,7 +106,7 @@ object DeepLinkHandler : KoinComponent {
                     else -> {
                         // "/savedsearch/123" gives last segment "123" and id 123. A trailing slash
                         // gives "", which fails parsing, and then no callback fires.
-                        if (path.contains("savedsearch")) {
+                        if (path.contains("savedsearch", true)) {
                             // saved search links end with the listing's global id
                             try {
                                 val splittedPath = path.split("/")
