@@ -416,6 +416,11 @@ class DetailMapActivity : BaseFundaActivity(),
         }
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     override fun onFailedToDeletePersonalPlace() {
         AlertBar.showError(this, getString(R.string.failed_to_delete_personal_place))
     }
