@@ -117,12 +117,14 @@ object ResultListModelMapper {
             } else if (responseHeaderContainsNextLink(headerName, firstHeaderValue)) {
                 // Only ever set to true here, never cleared.
                 responseBaseModel.hasMoreObjects = true
-                // For example, <u>; rel="next" splits into <u> and "next". The first part, with
-                // the brackets removed, gives u.
-                val pagingLinks = firstHeaderValue.split("; rel=".toRegex())
+                // The entry holding rel="next" is used; entries are split only at a comma before
+                // "<", as a URL may hold commas. For example, <u>; rel="next" splits into <u> and
+                // "next". The first part, with the brackets removed, gives u.
+                val pagingLinks = firstHeaderValue.split(Regex(",\\s*(?=<)"))
+                    .first { it.contains("rel=\"next") }.split("; rel=".toRegex())
                 val pagingLinkArray = pagingLinks.dropLastWhile { it.isEmpty() }.toTypedArray()
                 responseBaseModel.nextPageLink =
-                    pagingLinkArray[0].replace("<", "").replace(">", "")
+                    pagingLinkArray[0].replace("<", "").replace(">", "").trim()
             }
         }
     }
