@@ -39,6 +39,10 @@ class ResultListRepository : IResultListRepository, KoinComponent {
                     val resultListResponseModel: ResultListResponseModel =
                         ResultListModelMapper.getResultListBaseModel(resultListHttpResponse)
                     callback.onModelReceived(resultListResponseModel)
+                } else {
+                    val errorResponse = HttpErrorResponseModel()
+                    errorResponse.responseCode = ResponseCode.Type.SERVER_ERROR
+                    callback.onFailed(errorResponse)
                 }
             }
         )
