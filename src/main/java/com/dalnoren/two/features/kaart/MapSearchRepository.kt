@@ -7,6 +7,7 @@ import com.dalnoren.two.model.AppRxSchedulers
 import com.dalnoren.two.model.map.BoundingBox
 import com.dalnoren.two.model.map.MapPreferences
 import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -52,7 +53,8 @@ class MapSearchRepository(private val sharedPreferences: SharedPreferences) : IM
             .subscribeOn(appRxSchedulers.io)
             .observeOn(appRxSchedulers.main)
             .subscribeBy(
-                onSuccess = { callBack.onBoundingBoxReceived(it) }
+                onSuccess = { callBack.onBoundingBoxReceived(it) },
+                onError = { }
             )
     }
 
@@ -66,17 +68,20 @@ class MapSearchRepository(private val sharedPreferences: SharedPreferences) : IM
     ): Disposable {
         // Each emitted url starts its own request, so tile callbacks arrive in completion order,
         // not emission order.
-        return publishSubject
+        val tileRequests = CompositeDisposable()
+        tileRequests.add(publishSubject
             .map { mapTileUrl ->
-                fundaService.getMapTileModel(mapTileUrl)
+                tileRequests.add(fundaService.getMapTileModel(mapTileUrl)
                     .subscribeOn(appRxSchedulers.io)
                     .observeOn(appRxSchedulers.main)
                     .subscribeBy(
                         onSuccess = {
                             callBack.onMapTileReceived(it)
-                        }
-                    )
-            }.subscribe()
+                        },
+                        onError = { }
+                    ))
+            }.subscribe())
+        return tileRequests
     }
 
     /**
@@ -100,7 +105,8 @@ class MapSearchRepository(private val sharedPreferences: SharedPreferences) : IM
                             ResultListModelMapper.getMapMarkersListResponseModel(it)
                         )
                     }
-                }
+                },
+                onError = { }
             )
     }
 
