@@ -40,8 +40,9 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
         val userInfoEndpoint = URL(AuthConstants.env.USER_INFO_ENDPOINT_URI)
 
         executors.io.submit {
+            var userInfoConnection: HttpURLConnection? = null
             try {
-                val userInfoConnection = userInfoEndpoint.openConnection()
+                userInfoConnection = userInfoEndpoint.openConnection() as HttpURLConnection
                 userInfoConnection.setRequestProperty("Authorization", "Bearer $accessToken")
                 userInfoConnection.connectTimeout = 15000
                 userInfoConnection.readTimeout = 15000
@@ -52,10 +53,10 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
                     userInfoCallback.onFailedToReceiveUserInfo()
                 } else {
                     val userInfoResponse = (userInfoConnection as HttpURLConnection).inputStream
-                    val userInfo = userInfoResponse.source().buffer().readString(Charset.forName("UTF-8"))
+                    val userInfo = userInfoResponse.source().buffer().use { it.readString(Charset.forName("UTF-8")) }
                     val userProfile = gson.fromJson(userInfo, UserProfile::class.java)
 
-                    userProfile?.let {
+                    if (userProfile == null) userInfoCallback.onFailedToReceiveUserInfo() else userProfile.let {
                         // A profile with no email counts as a failed lookup.
                         if (userProfile.emailaddress == null) {
                             userInfoCallback.onFailedToReceiveUserInfo()
@@ -74,6 +75,8 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
             } catch (e: Exception) {
                 userInfoCallback.onNetworkError()
                 FundaErrorLogger.logNonFatalException(e, e.message)
+            } finally {
+                userInfoConnection?.disconnect()
             }
         }
     }
@@ -85,9 +88,10 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
                                                       refreshTokenResponseCallback: RefreshTokenResponseCallback) {
 
         executors.io.submit {
+            var tokenConnection: HttpURLConnection? = null
             try {
                 val tokenEndpoint = URL(AuthConstants.env.TOKEN_ENDPOINT_URI)
-                val tokenConnection = (tokenEndpoint.openConnection() as HttpURLConnection)
+                tokenConnection = (tokenEndpoint.openConnection() as HttpURLConnection)
                 tokenConnection.requestMethod = "POST"
                 tokenConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 tokenConnection.setRequestProperty("Accept", "*/*")
@@ -106,12 +110,13 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
                 val outputStreamWriter = OutputStreamWriter(tokenConnection.outputStream)
                 outputStreamWriter.write(postData)
                 outputStreamWriter.flush()
+                outputStreamWriter.close()
                 // Reading the response code is what sends the request and waits for the reply.
                 val responseCode = tokenConnection.responseCode
 
                 if (responseCode == 200) {
                     val tokenResponse = tokenConnection.inputStream
-                    val tokenResponseJsonString = tokenResponse.source().buffer().readString(Charset.forName("UTF-8"))
+                    val tokenResponseJsonString = tokenResponse.source().buffer().use { it.readString(Charset.forName("UTF-8")) }
                     val tokenResponseModel = gson.fromJson(tokenResponseJsonString, UserProfile::class.java)
 
                     // Stores only when both tokens are non-blank. id_token is copied as given,
@@ -134,6 +139,8 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
             } catch (e: Exception) {
                 refreshTokenResponseCallback.onNetworkError()
                 FundaErrorLogger.logNonFatalException(e, e.message)
+            } finally {
+                tokenConnection?.disconnect()
             }
         }
     }
