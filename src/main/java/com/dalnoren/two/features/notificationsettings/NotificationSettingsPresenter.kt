@@ -88,6 +88,7 @@ class NotificationSettingsPresenter(
                         return@subscribeBy
                     }
                     if (!it.isSuccessful) {
+                        onError()
                         return@subscribeBy
                     }
 
