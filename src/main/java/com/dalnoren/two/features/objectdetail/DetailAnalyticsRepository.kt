@@ -35,5 +35,6 @@ class DetailAnalyticsRepository : IDetailAnalyticsRepository, KoinComponent {
           callback.onDetailAnalyticsMetadataReceived(parsedTrackingModel)
         }
       },
+      onError = { },
     )
 }
