@@ -355,7 +355,7 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
                 val gradient = omsChrijving.findViewById<View>(R.id.gradient)
                 gradient.visibility = View.VISIBLE
                 readMore.visibility = View.VISIBLE
-                omsChrijving.measure(MATCH_PARENT, WRAP_CONTENT)
+                omsChrijving.measure(View.MeasureSpec.makeMeasureSpec(omsChrijving.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                 // Measured once here, and the expand listener reuses this value.
                 val totalExpandedHeight = omsChrijving.measuredHeight
                 readMoreAction.setOnExpandListener {
