@@ -82,6 +82,7 @@ class ObjectDetailRepository : IObjectDetailRepository, KoinComponent {
             }
             baseModel
         } catch (e: Exception) {
+            httpResponse.body()?.close()
             DetailBaseModel().apply { responseCode = ResponseCode.Type.SERVER_ERROR }
         }
 }
