@@ -27,7 +27,7 @@ import org.koin.core.inject
 
 /**
  * Inflates the score section into contentView and sends each new score to the server. The view
- * model's currentScore is rolled back only when the request errors.
+ * model's currentScore is rolled back when the request errors or the server rejects it.
  */
 class ObjectScoreBinder(
         private val viewModel: ObjectScoreViewModel,
@@ -50,7 +50,7 @@ class ObjectScoreBinder(
     private val appRxSchedulers: AppRxSchedulers by inject()
 
     private fun showErrorDelayed() {
-        // Runs one second later, after onError has already reset currentScore to previousScore.
+        // Runs one second later, after the failed request has already reset currentScore to previousScore.
         contentView.postDelayed({
             AlertBar.showError(activity, activity.getString(R.string.error_generic))
             syncSelection(viewModel)
@@ -104,6 +104,9 @@ class ObjectScoreBinder(
                                             // previousScore advances only on a successful
                                             // response.
                                             this.viewModel.previousScore = this.viewModel.currentScore
+                                        } else {
+                                            this.viewModel.currentScore = this.viewModel.previousScore
+                                            showErrorDelayed()
                                         }
                                     }
                             )
