@@ -42,6 +42,8 @@ class POIAPIRepository(private val baseFundaActivity: BaseFundaActivity) : POIRe
             onSuccess = {
                 if (it.isSuccessful) {
                     apiResponseCallback.onPersonalPlaceDeleted()
+                } else {
+                    apiResponseCallback.onFailedToDeletePersonalPlace()
                 }
             }
         )
@@ -54,7 +56,7 @@ class POIAPIRepository(private val baseFundaActivity: BaseFundaActivity) : POIRe
         val response = fundaService.getBottomDrawer()
             .subscribeOn(appRxSchedulers.io)
             .observeOn(appRxSchedulers.main)
-        val disposable = response.subscribeBy(onSuccess = {
+        val disposable = response.subscribeBy(onError = {}, onSuccess = {
             bottomDrawerAPIResponseCallback.onBottomDrawerReceived(it)
         })
         baseFundaActivity.addDisposable(disposable)
@@ -71,6 +73,7 @@ class POIAPIRepository(private val baseFundaActivity: BaseFundaActivity) : POIRe
             .observeOn(appRxSchedulers.main)
 
         val disposable = model.subscribeBy(
+            onError = {},
             onSuccess = { pois ->
                 apiResponseCallback.onPointsOfInterestReceived(pois)
             }
