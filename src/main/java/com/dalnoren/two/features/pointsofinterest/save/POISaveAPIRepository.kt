@@ -29,6 +29,8 @@ class POISaveAPIRepository : KoinComponent {
                         onSuccess = {
                             if (it.isSuccessful) {
                                 apiResponseCallback.onPOISaved()
+                            } else {
+                                apiResponseCallback.onFailedToSavePOI()
                             }
                         }
                 )
