@@ -145,7 +145,7 @@ fun FundaTextView.setupIcon(iconBgColor: String?) {
         this.visibility = View.VISIBLE
 
         // The template must be a GradientDrawable or this cast throws.
-        val gd = ContextCompat.getDrawable(context, R.drawable.icon_circle_template) as GradientDrawable
+        val gd = ContextCompat.getDrawable(context, R.drawable.icon_circle_template)!!.mutate() as GradientDrawable
 
         // iconBgColor must be a string Color.parseColor accepts, such as "#FF8800"; anything else
         // throws IllegalArgumentException.
