@@ -136,12 +136,13 @@ class ProfileListViewModel(
                             // Only the first emission of saved ids is used, so each row's saved
                             // flag reflects the moment the page arrived. The results are observed
                             // on the main thread because LiveData.value must be set there.
-                            savedHousesRepository.getAllSavedGlobalIds()
+                            val savedIdsDisposable = savedHousesRepository.getAllSavedGlobalIds()
                                 .firstOrError()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(onSuccess = { houseGlobalIds ->
                                     buildNewList(newListResponse, houseGlobalIds)
                                 })
+                            disposableManager.addDisposable(savedIdsDisposable)
                         }
                         ResponseCode.Type.NO_RESULTS -> {
                             profileListingResponse.value = ProfileListingResponse(
@@ -154,6 +155,10 @@ class ProfileListViewModel(
                             )
                         }
                     }
+                } else {
+                    profileListingResponse.value = ProfileListingResponse(
+                        viewState = ProfileListingViewState.ERROR
+                    )
                 }
             }, onError = {
                 profileListingResponse.value = ProfileListingResponse(
