@@ -29,7 +29,7 @@ class RemoteConfigurationRepository(private val fundaService: FundaService,
         fundaService.getRemoteConfiguration()
             .subscribeOn(appRxSchedulers.io)
             .observeOn(appRxSchedulers.main)
-            .subscribeBy {
+            .subscribeBy(onError = { /* the previously stored configuration stays in place */ }) {
                 storeRemoteConfiguration(it)
             }
 
