@@ -72,9 +72,10 @@ class ResultListAdPresenter(private val viewInterface: ResultListAdViewInterface
     private fun destroyAdViews(objectViewModels: MutableList<ResultListBaseModel>) {
         if (!renderedAds.isEmpty() && objectViewModels.isNotEmpty() && objectViewModels.size >=
             renderedAds.size()) {
-            (0 until renderedAds.size())
-                .forEach { index ->
-                    val adViewModel = renderedAds[index]?.get()
+            (renderedAds.size() - 1 downTo 0)
+                .forEach { slot ->
+                    val index = renderedAds.keyAt(slot)
+                    val adViewModel = renderedAds.valueAt(slot)?.get()
                     adViewModel?.let {
                         when {
                             // Native ads are destroyed directly. A network ad's view is first
