@@ -119,7 +119,7 @@ class SavedHousesRepository(
                 callback,
                 SaveObjectAction.SAVE,
                 globalId,
-                0
+                delay
         )
     }
 
@@ -131,7 +131,7 @@ class SavedHousesRepository(
                 callback,
                 SaveObjectAction.UNSAVE,
                 globalId,
-                0
+                delay
         )
     }
 
