@@ -94,6 +94,8 @@ class SavedSearchPresenter(
                 onSuccess = { if (it.isSuccessful) {
                     onSavedSearchSuccess()
                     trackSegmentEventForSaveSearch(arguments)
+                } else {
+                    onSavedSearchError()
                 }}
             )
 
