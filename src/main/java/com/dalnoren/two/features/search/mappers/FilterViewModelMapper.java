@@ -118,8 +118,8 @@ public class FilterViewModelMapper {
         List<SearchViewModel> searchViewModels = new ArrayList<>();
 
         for (FilterDefinition.Section section : filterDefinition.sections) {
-            // Stops at the first section without filters, so later sections are not mapped.
-            if (section.filters == null) break;
+            // Skips a section without filters; later sections are still mapped.
+            if (section.filters == null) continue;
 
             SectionViewModel sectionViewModel = SectionViewModelMapper.getSectionViewModel(section);
             searchViewModels.add(sectionViewModel);
