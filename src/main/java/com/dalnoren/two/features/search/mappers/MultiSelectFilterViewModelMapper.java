@@ -70,6 +70,7 @@ public class MultiSelectFilterViewModelMapper {
         newViewModel.selectedOption.value = searchUrlMapper.getMultiSelectFilterUrl(oldViewModel);
         for (OptionVM option : newViewModel.options)
             newViewModel.setSelected(option, isOptionSelected(option.value, newViewModel.selectedOption.value));
+        newViewModel.showSubTitle = newViewModel.getSelectedOptionCount() == 0;
 
         return newViewModel;
     }
