@@ -129,13 +129,13 @@ public class SearchButtonViewModelMapper {
     public static void updateSearchButton(SearchButtonViewModel searchButtonViewModel, Context context, SearchButtonViewModel.Action action, ResponseCode.Type errorType, boolean paginationFromMap) {
         // Map mode applies only when there is no error (null or OK) and the action is not
         // VALIDATE. Otherwise the error or action text takes over. Note that enabled is computed
-        // without the error, so it stays true here.
+        // from the error, so an error disables the button here.
         if ((errorType == null || errorType == ResponseCode.Type.OK) && paginationFromMap && action != SearchButtonViewModel.Action.VALIDATE) {
             updateSearchButtonForMap(searchButtonViewModel, context);
         } else {
             searchButtonViewModel.action = action;
             searchButtonViewModel.text = getSearchButtonText(-1, action, errorType, context);
-            searchButtonViewModel.enabled = getSearchButtonEnabledState(-1, null);
+            searchButtonViewModel.enabled = getSearchButtonEnabledState(-1, errorType);
             searchButtonViewModel.buttonColor = getSearchButtonColor(action, searchButtonViewModel.enabled);
             ((SearchFilterActivity) context).populateSearchButton();
         }
