@@ -42,7 +42,7 @@ public class FilterDefinition extends BaseModel {
         if(sections == null || sections.isEmpty()) return null;
 
         for (Section section : sections) {
-            if(section.filters == null) return null;
+            if(section.filters == null) continue;
             for (Section.Filter filter : section.filters) {
                 // Keys match ignoring case, filters without a key are skipped, and the first match
                 // in section order wins.
