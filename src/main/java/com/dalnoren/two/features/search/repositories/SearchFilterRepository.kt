@@ -103,6 +103,9 @@ class SearchFilterRepository(
             }.doOnError {
                 Log.d("error", "error")
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                onError = { error ->
+                    FundaErrorLogger.logNonFatalException(error, error.message)
+                },
                 onSuccess = {
                     val searchDefinitions = appendDefaultLocationInSearchDefinitions(searchDefinitions = it)
                     storeSearchDefinitionsOnDisk(searchDefinitions)
