@@ -45,6 +45,6 @@ class SeriousSearcherRepository(private val sharedPreferences: SharedPreferences
     override fun storeSeriousnessFetchTime(timeStamp: Long) {
         // Uses the same key as the getter. apply() writes asynchronously.
         sharedPreferences.edit().putLong("seriousness_request_timestamp",
-            System.currentTimeMillis()).apply()
+            timeStamp).apply()
     }
 }
