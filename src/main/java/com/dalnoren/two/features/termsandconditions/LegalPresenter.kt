@@ -56,6 +56,9 @@ class LegalPresenter(private val legalInterface: LegalInterface, private val ana
                                 populateLegalOptions(AccountFragmentMapper.getLegalLinks(it))
                             }
 							contentShown = true
+						},
+						onError = {
+							legalInterface.removeLoadingState()
 						}
 				))
 	}
