@@ -61,7 +61,9 @@ class UnifiedBannerBuilder(
                         unifiedBannerRenderer!!.requestNativeAd()
                     }
                 }
-            }
+            },
+            // A failed request skips the banner.
+            onError = { }
         )
 
         // Registered with the activity rather than kept here.
