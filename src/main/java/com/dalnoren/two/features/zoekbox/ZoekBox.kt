@@ -103,8 +103,8 @@ class ZoekBox : FundaEditText, View.OnTouchListener, View.OnFocusChangeListener,
     }
 
     /**
-     * Back presses since the last touch or focus gain. The first two report true to
-     * onKeyBoardDismissed, later ones false.
+     * Back key events (a press gives a down and an up) since the last touch or focus gain. The
+     * first two, one press, report true to onKeyBoardDismissed, later ones false.
      */
     private var count = 0
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
@@ -116,7 +116,7 @@ class ZoekBox : FundaEditText, View.OnTouchListener, View.OnFocusChangeListener,
             // Back is always consumed here, even with no listener set.
             return true
         }
-        return super.dispatchKeyEvent(event)
+        return super.onKeyPreIme(keyCode, event)
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
