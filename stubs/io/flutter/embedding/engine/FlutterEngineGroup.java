@@ -17,4 +17,9 @@ public class FlutterEngineGroup {
         }
         return new FlutterEngine(context);
     }
+
+    /** As above; the initial route names the Dart page to open, and no Dart runs here. */
+    public FlutterEngine createAndRunEngine(Context context, DartExecutor.DartEntrypoint dartEntrypoint, String initialRoute) {
+        return createAndRunEngine(context, dartEntrypoint);
+    }
 }

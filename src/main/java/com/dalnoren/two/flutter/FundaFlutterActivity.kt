@@ -74,7 +74,8 @@ class FundaFlutterActivity : AppCompatActivity(), LocalInsightsModuleUseCase {
         FlutterEngineCache.getInstance().get(route.rawValue)?.let { return it }
         val engine = FlutterEngineGroup(this).createAndRunEngine(
             this,
-            DartExecutor.DartEntrypoint(FlutterInjector.instance().flutterLoader().findAppBundlePath(), "main")
+            DartExecutor.DartEntrypoint(FlutterInjector.instance().flutterLoader().findAppBundlePath(), "main"),
+            route.rawValue
         )
         FlutterEngineCache.getInstance().put(route.rawValue, engine)
         return engine
