@@ -116,7 +116,7 @@ public class MediaMapper {
      */
     public static List<FloorViewModel> getFloorViewModel(final @Nullable List<Floor> floors) {
         final List<FloorViewModel> floorViewModels = new ArrayList<>();
-        for (Floor floor : floors) {
+        for (Floor floor : floors != null ? floors : new ArrayList<Floor>()) {
             final FloorViewModel floorViewModel = new FloorViewModel();
             floorViewModel.name = floor.getName();
             floorViewModel.selected = false;
