@@ -357,8 +357,13 @@ class ResultListMapper(private val resources: Resources, private val uriProvider
 		// For example, with 21 items the new models start at index 20, ahead of the trailing item.
 		val insertAt = objectViewModels.size - 1 //index of the last element, the end of list or the loader
 		objectViewModels.addAll(insertAt, newModels) // insert the new models before it
+		val tailStart = insertAt + newModels.size
 		resultListMapper.updateTail(responseModel, objectViewModels) // add the trailing view
 		listAdapter.notifyItemRangeInserted(insertAt, newModels.size)
+		listAdapter.notifyItemRangeChanged(tailStart, 1)
+		if (objectViewModels.size > tailStart + 1) {
+			listAdapter.notifyItemRangeInserted(tailStart + 1, objectViewModels.size - tailStart - 1)
+		}
 	}
 
 	/**
@@ -417,11 +422,11 @@ class ResultListMapper(private val resources: Resources, private val uriProvider
 				val totalCount = if (isSavedList) baseModel.totalCount else baseModel.totaalAantalObjecten
 				mapLoadedState(loadMoreViewModel, renderedItems, nextPageLink, totalCount)
 			}
-			// The loading item goes back at the old loader's position and null is returned, so
-			// callers must not append anything themselves.
+			// The loading item goes back at the old loader's position, or at the end when there was
+			// none, and null is returned, so callers must not append anything themselves.
 			LoadMoreViewModel.State.LOADING -> {
 				mapLoadingState(loadMoreViewModel)
-				renderedItems.add(viewPosition, loadMoreViewModel)
+				renderedItems.add(if (viewPosition != -1) viewPosition else renderedItems.size, loadMoreViewModel)
 				loadMoreViewModel = null
 			}
 			else -> loadMoreViewModel = null
