@@ -79,11 +79,11 @@ public abstract class AlertMapper {
         }
         for (AlertModel.AlertAction alertAction : alertModelChild.Actions) {
             if (alertAction == null) {
-                return null;
+                continue;
             }
 
             if (alertAction.Key == null) {
-                return null;
+                continue;
             }
 
             if (alertAction.Key.equalsIgnoreCase(getAlertActionSuffix(actionNameWithSuffix))) {
