@@ -37,6 +37,7 @@ object StatusChecker : KoinComponent {
             .observeOn(appRxSchedulers.main)
             .delay(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeBy(
+                onError = { },
                 onSuccess= {
                     val statusModel = StatusMapper.map(it)
                     lastKnownStatus = statusModel
