@@ -108,7 +108,7 @@ public class Connectivity
     public void updateAllListeners()
     {
         boolean connected = isConnected();
-        if (lastConnected != connected)
+        if (lastConnected == null || lastConnected != connected)
         {
             // Stored before notifying, so updateListener reports the new state to each listener.
             lastConnected = connected;
