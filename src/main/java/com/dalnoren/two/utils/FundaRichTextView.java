@@ -226,7 +226,7 @@ public class FundaRichTextView extends AppCompatTextView {
                             // Without a radius, the bg_richtext resource is used and cast to
                             // GradientDrawable, so that resource must be a shape drawable.
                             if (radius.isEmpty()) {
-                                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_richtext);
+                                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_richtext).mutate();
                                 ((GradientDrawable) drawable).setColor(Color.parseColor(value));
                                 setBackground(drawable);
                             } else {
