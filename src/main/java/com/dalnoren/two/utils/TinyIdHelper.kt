@@ -7,7 +7,7 @@ class TinyIdHelper {
       var tempTinyID = tinyId
       // Counts the digits below the leading one. For 4321 the loop gives a count of 3 and leaves
       // 4.
-      while (tempTinyID > 10) {
+      while (tempTinyID >= 10) {
         nrOfRemainingNumbers++
         tempTinyID /= 10
       }
