@@ -81,8 +81,8 @@ public class RangeFilterEditText extends AppCompatEditText {
 				//check if number of characters is less or more than 8
 				//if more, then delete the last character
 				if (Utils.getValueFromThousandSeparatedString(s.toString()).length() > 8) {
-					int position = getText().length();
-					// This always removes the final character, wherever the cursor is, and the
+					int position = count > 0 ? start + count : getText().length();
+					// This removes the last character just typed, wherever it was inserted, and the
 					// deletion fires this watcher again.
 					getText().delete(position - 1, position);
 				} else if (rangeViewModel.isRangeEdited(currentText, s.toString(), defaultText)) {
@@ -185,7 +185,7 @@ public class RangeFilterEditText extends AppCompatEditText {
 			// Back is always consumed here, even when no listener is set.
 			return true;
 		} else {
-			return super.dispatchKeyEvent(event);
+			return super.onKeyPreIme(keyCode, event);
 		}
 	}
 
