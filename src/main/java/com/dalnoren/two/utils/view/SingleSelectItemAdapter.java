@@ -1,6 +1,7 @@
 package com.dalnoren.two.utils.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ public class SingleSelectItemAdapter extends ArrayAdapter<FormOptionViewModel> {
 
             uiContainer.itemText = view.findViewById(R.id.itemText);
             uiContainer.radioButton = view.findViewById(R.id.selectionRadioButton);
+            uiContainer.defaultTextColors = uiContainer.itemText.getTextColors();
 
             view.setTag(uiContainer);
         } else {
@@ -59,11 +61,14 @@ public class SingleSelectItemAdapter extends ArrayAdapter<FormOptionViewModel> {
             // Should be present always, but just to be on the safe side
             if (curValue != null) {
                 // Only the selected option gets its highlight colour and checked radio button
-                // here; other rows are left as they are.
+                // here; other rows get their default colour and an unchecked radio button.
                 if (curValue.isSelected()) {
                     currentSelected = curValue;
                     uiContainer.itemText.setTextColor(ContextCompat.getColor(mContext, R.color.funda_blue));
                     uiContainer.radioButton.setChecked(true);
+                } else {
+                    uiContainer.itemText.setTextColor(uiContainer.defaultTextColors);
+                    uiContainer.radioButton.setChecked(false);
                 }
 
                 uiContainer.itemText.setText(curValue.getText());
@@ -97,6 +102,7 @@ public class SingleSelectItemAdapter extends ArrayAdapter<FormOptionViewModel> {
     public class UIContainer {
         public FundaTextView itemText;
         public RadioButton radioButton;
+        public ColorStateList defaultTextColors;
 
         /**
          * Private constructor: only this adapter creates containers.
