@@ -312,6 +312,9 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
                     if (response.isSuccessful) {
                         Log.d("ContactForm", "onSuccess: called")
                         hideProgress()
+                    } else {
+                        showErrorMessage()
+                        revertableAction.revert()
                     }
                 },
                 onError = {
@@ -383,6 +386,11 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
                                     finish()
                                 }
                             }
+                        } else {
+                            formBaseModel?.formSection?.let { formSection ->
+                                logger.logSendFormFailure(formSection, gtmPayload)
+                            }
+                            showErrorMessage()
                         }
                     },
                     onError = {
@@ -411,6 +419,9 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
                         // error, the switch is set back to the last confirmed toggleState.
                         viewModel.toggleState = compoundButton.isChecked
                         hideProgress()
+                    } else {
+                        showErrorMessage()
+                        compoundButton.isChecked = viewModel.toggleState
                     }
                 },
                 onError = {
