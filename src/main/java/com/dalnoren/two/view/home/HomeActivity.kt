@@ -177,7 +177,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
             // old position as the start state.
             TransitionManager.beginDelayedTransition(parentView, transition)
         }
-        (extendedFab.layoutParams as ConstraintLayout.LayoutParams).also { it.bottomMargin = margin }
+        extendedFab.layoutParams = (extendedFab.layoutParams as ConstraintLayout.LayoutParams).also { it.bottomMargin = margin }
     }
 
     private fun fetchLoggedInUserDetails() {
@@ -240,6 +240,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         hideFragment(profileFragment)
         hideFragment(mijnHuisFragment)
         hideFragment(accountFragment)
+        hideFragment(agentSearchFragment)
     }
 
     private fun initAppFragments() {
@@ -260,8 +261,8 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
      */
     private fun initFirebaseRemoteConfigAndShowToggle() {
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = FirebaseRemoteConfigSettings.Builder().build()
-        configSettings.toBuilder().setMinimumFetchIntervalInSeconds(30 * 60L)
+        val defaultConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
+        val configSettings = defaultConfigSettings.toBuilder().setMinimumFetchIntervalInSeconds(30 * 60L).build()
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         firebaseRemoteConfig.reset()
         firebaseRemoteConfig.fetchAndActivate()
@@ -400,10 +401,10 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
     }
 
     private fun reloadAttachedListFragment() {
-        val tag = BaseObjectsListErrorFragment::class.java.simpleName
+        val errorFragment = oldSearchFragment as? BaseObjectsListErrorFragment
         // Reloads only when an error fragment is present. Marking every toggle stale makes the
         // reopened toggle load fresh data instead of the cached list that failed.
-        if (isFragmentWithTagAttached(tag)) {
+        if (errorFragment != null && errorFragment.isAdded) {
             statesToUpdate.addAll(EnumSet.allOf(Toggle::class.java))
             openPreviousHomeFragment()
         }
@@ -618,7 +619,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         // transition. Moving up starts at once.
         if (((extendedFab.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) != marginBottom) {
             transition.setStartDelay(0)
-            animateFabPosition(marginBottom)
+            animateFabPosition(marginBottom, animate)
         }
     }
 
@@ -723,6 +724,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
                 attachFragment(agentSearchFragment)
             }
         }
+        showFragment(agentSearchFragment)
     }
 
     override fun onBackPressed() {
@@ -980,6 +982,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
 
     override fun onResume() {
         super.onResume()
+        val agentSearchShown = agentSearchFragment?.isHidden == false
         showFragment(mijnHuisFragment)
         hideAllFragments()
         initFirebaseRemoteConfigAndShowToggle()
@@ -1017,6 +1020,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
                 showFragment(profileFragment)
             }
         }
+        if (agentSearchShown) showFragment(agentSearchFragment)
         startRegisterForConnectivityChanges(this)
         trackScreenView()
         fetchLoggedInUserDetails()
@@ -1103,7 +1107,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         // Moving back down waits 250 ms before animating.
         if (((extendedFab.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) != marginBottom) {
             transition.setStartDelay(250)
-            animateFabPosition(marginBottom)
+            animateFabPosition(marginBottom, animate)
         }
     }
 
