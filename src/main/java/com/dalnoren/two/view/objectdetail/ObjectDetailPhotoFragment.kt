@@ -15,10 +15,10 @@ import com.squareup.picasso.Picasso
 
 class ObjectDetailPhotoFragment : Fragment() {
     /**
-     * Set only by newInstance and not saved in arguments; after the system recreates the fragment
-     * it is null and clicks are ignored.
+     * Set by newInstance and not saved in arguments; after the system recreates the fragment
+     * ScreenSlidePagerAdapter.instantiateItem sets it again.
      */
-    private var listener: OnPhotoFragmentClickListener? = null
+    internal var listener: OnPhotoFragmentClickListener? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -1,6 +1,7 @@
 package com.dalnoren.two.view.objectdetail
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -50,6 +51,9 @@ class ScreenSlidePagerAdapter(fm: FragmentManager,
     override fun getItem(position: Int): Fragment {
         return ObjectDetailPhotoFragment.newInstance(detailPhotos[position], this)
     }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            super.instantiateItem(container, position).also { (it as? ObjectDetailPhotoFragment)?.listener = this }
 
     @VisibleForTesting
     internal fun handleClick(index: Int) {
