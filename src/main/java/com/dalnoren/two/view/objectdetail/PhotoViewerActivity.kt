@@ -182,9 +182,8 @@ class PhotoViewerActivity : BaseFundaActivity(),
 
     override fun onPause() {
         stopRegisterForConnectivityChanges(this)
-        // A disposed CompositeDisposable stays disposed, and onResume does not refetch, so the ad
-        // refresh timer stops at the first pause.
-        adRequestDisposables.dispose()
+        // The ad refresh timer is cleared here and started again in onResume.
+        adRequestDisposables.clear()
         mPublisherAdView?.pause()
         super.onPause()
     }
@@ -192,6 +191,9 @@ class PhotoViewerActivity : BaseFundaActivity(),
     override fun onResume() {
         super.onResume()
         mPublisherAdView?.resume()
+        if (adRequestDisposables.size() == 0) {
+            viewModel?.let { fetchMediaViewerAd(it) }
+        }
         startRegisterForConnectivityChanges(this)
     }
 
