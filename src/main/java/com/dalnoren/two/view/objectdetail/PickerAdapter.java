@@ -1,6 +1,7 @@
 package com.dalnoren.two.view.objectdetail;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ public class PickerAdapter extends ArrayAdapter<PickerViewModel.PickerOption> {
 
             uiElements.itemText = view.findViewById(R.id.itemText);
             uiElements.radioButton = view.findViewById(R.id.selectionRadioButton);
+            uiElements.defaultTextColors = uiElements.itemText.getTextColors();
 
 
             view.setTag(uiElements);
@@ -58,10 +60,13 @@ public class PickerAdapter extends ArrayAdapter<PickerViewModel.PickerOption> {
         if (uiElements != null) {
             final PickerViewModel.PickerOption selectedPickerOption = pickerViewModel.pickerOptions.get(position);
 
-            // Only selected options get the highlight colour and checked radio button here.
+            // Selected options get the highlight colour and checked radio button; others are reset.
             if (selectedPickerOption.selected) {
                 uiElements.itemText.setTextColor(ContextCompat.getColor(mContext, R.color.funda_blue));
                 uiElements.radioButton.setChecked(true);
+            } else {
+                uiElements.itemText.setTextColor(uiElements.defaultTextColors);
+                uiElements.radioButton.setChecked(false);
             }
 
             uiElements.itemText.setText(selectedPickerOption.text);
@@ -90,6 +95,7 @@ public class PickerAdapter extends ArrayAdapter<PickerViewModel.PickerOption> {
     public class UIElements {
         public FundaTextView itemText;
         public RadioButton radioButton;
+        public ColorStateList defaultTextColors;
     }
 
     public interface OnClickListener {
