@@ -118,6 +118,8 @@ class ResultListAdapter(
     }
 
     private fun populateNetworkAd(adViewModel: ResultListAdViewModel.NetworkAd?, uiContainer: ResultListUIContainer) {
+        uiContainer.houseAdContainer.visibility = View.GONE
+        uiContainer.kantoorAdContainer.visibility = View.GONE
         // Clearing first keeps a recycled holder from showing an earlier ad next to the new one.
         uiContainer.networkAdContainer.removeAllViews()
         uiContainer.networkAdContainer.visibility = View.VISIBLE
@@ -169,11 +171,13 @@ class ResultListAdapter(
                     uiContainer.topPositieImage.visibility = View.VISIBLE
                     uiContainer.currentImageView = uiContainer.topPositieImage
                     uiContainer.saveHouse.visibility = View.GONE
-                } else {
+                } else if (onMap) {
                     uiContainer.mainImage.visibility = View.GONE
                     uiContainer.mainMapImage.visibility = View.VISIBLE
                     uiContainer.topPositieImage.visibility = View.GONE
                     uiContainer.currentImageView = uiContainer.mainMapImage
+                    handleSavedHouse(resultObject, uiContainer)
+                } else {
                     handleSavedHouse(resultObject, uiContainer)
                     uiContainer.mainImage.visibility = View.VISIBLE
                     uiContainer.mainMapImage.visibility = View.GONE
