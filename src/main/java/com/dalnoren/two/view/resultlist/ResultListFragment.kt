@@ -396,6 +396,7 @@ class ResultListFragment : Fragment(), ResultListFragmentViewInterface,
     override fun onDestroyView() {
         // The presenter is released before the view is torn down.
         presenter.onDestroyView()
+        recyclerView.adapter = null
         super.onDestroyView()
     }
 
