@@ -131,7 +131,7 @@ public class SearchFilterActivity extends BaseFilterActivity implements SoortAan
     public void populateSubFilterSeparator() {
         View view = new View(this);
         // The separator line is inset at the start by filter_sub_separator_margin.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.convertPixelsToDp(1, this));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.convertDpToPixel(1, this));
         layoutParams.setMarginStart(getResources().getDimensionPixelSize(R.dimen.filter_sub_separator_margin));
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.funda_grey_lighter));
         filterContentView.addView(view, layoutParams);
