@@ -253,10 +253,13 @@ public class SortFilterAdapter extends BaseExpandableListAdapter {
                     uiContainer.label.setTypeface(FundaFonts.get(mContext, Utils.getFontFamily(Utils.getTypeface(Typeface.BOLD))));
                     uiContainer.radioButton.setVisibility(View.VISIBLE);
                     uiContainer.radioButton.setChecked(true);
+                    uiContainer.sortItemCollapsed.setVisibility(View.GONE);
                 } else {
                     // hide the radio buttons
                     uiContainer.radioButton.setVisibility(View.GONE);
                     uiContainer.sortItemCollapsed.setVisibility(View.VISIBLE);
+                    uiContainer.radioButton.setChecked(false);
+                    uiContainer.label.setTextColor(ContextCompat.getColor(mContext, R.color.funda_grey_darker));
 
                     uiContainer.label.setTypeface(FundaFonts.get(mContext, Utils.getFontFamily(Utils.getTypeface(Typeface.NORMAL))));
                 }
