@@ -159,7 +159,7 @@ public class AlertBar {
     public synchronized static void removeAlertFromContainer(AlertView alertView) {
 
         // Find the parent frame of the alert inflater to be removed
-        ViewGroup parent = alertContainer.findViewWithTag("alertContainerTag");
+        ViewGroup parent = (ViewGroup) alertView.getParent();
         // Without a wrapper the container reference is kept.
         if (parent == null) return;
 
@@ -191,16 +191,21 @@ public class AlertBar {
         // in case if the alert is pending for closing
         ViewGroup parent = alertContainer.findViewWithTag("alertContainerTag");
         if(parent != null && parent.getChildCount() > 0){
-            // Index 0 is the oldest alert, because appendAlert adds to the end. Only that one
-            // alert is removed.
-            parent.removeViewAt(0);
+            // Only the oldest fading alert is removed. Alerts shown with show stay.
+            View fadingAlert = parent.findViewWithTag("fadingAlertTag");
+            if (fadingAlert != null) {
+                parent.removeView(fadingAlert);
+            }
         }
+        alertView.setTag("fadingAlertTag");
 
         // run it on the handler
+        final ViewGroup container = alertContainer;
         Handler mainH = new Handler(Looper.getMainLooper());
         mainH.post(new Runnable() {
             @Override
             public void run() {
+                alertContainer = container;
                 appendAlert();
                 // Fades over 2000 ms. When the animation ends, the alert is removed and the static
                 // container reference is cleared.
