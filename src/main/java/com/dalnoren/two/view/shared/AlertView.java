@@ -93,7 +93,9 @@ public class AlertView extends LinearLayout {
         // in case we have a Rich Text Message
         if (vm.richText != null) {
             setBackgroundColor(ContextCompat.getColor(getContext(), R.color.funda_grey_lighter));
-            icon.setImageResource(vm.icon);
+            if (vm.icon != 0) {
+                icon.setImageResource(vm.icon);
+            }
         }
 
         // set right background color from alert layout
