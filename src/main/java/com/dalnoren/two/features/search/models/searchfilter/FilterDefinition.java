@@ -21,13 +21,13 @@ public class FilterDefinition extends BaseModel {
     public ArrayList<Section> sections;
 
     /**
-     * Flattens every section's filters in section order; sections and each section's filter list
-     * must be non-null, since addAll rejects null.
+     * Flattens every section's filters in section order; sections must be non-null, and a section
+     * without a filter list adds nothing.
      */
     public List<Section.Filter> getAllFilters() {
         List<Section.Filter> filters = new ArrayList<>();
         for (Section section : sections) {
-            filters.addAll(section.filters);
+            if (section.filters != null) filters.addAll(section.filters);
         }
         return filters;
     }

@@ -23,7 +23,7 @@ fun FilterDefinition.removeFilter(filterKey: String?) {
         var sectionPosition = -1
         var filterPosition = -1
         this.sections.forEachIndexed { sectionIndex, section ->
-            section.filters.forEachIndexed { filterIndex, filter ->
+            section.filters?.forEachIndexed { filterIndex, filter ->
                 if (filter.key?.equals(it, true) == true) {
                     sectionPosition = sectionIndex
                     filterPosition = filterIndex
@@ -45,7 +45,7 @@ fun FilterDefinition.addFilterWithAnchorKey(filter: FilterDefinition.Section.Fil
     var indexOfAnchor = -1
     var sectionPosition = -1
     for (sectionIndex in sections.indices) {
-        for (filterIndex in sections[sectionIndex].filters.indices) {
+        for (filterIndex in sections[sectionIndex].filters.orEmpty().indices) {
             if (sections[sectionIndex].filters[filterIndex].key.equals(filter.anchorKey, true)) {
                 indexOfAnchor = filterIndex
                 sectionPosition = sectionIndex

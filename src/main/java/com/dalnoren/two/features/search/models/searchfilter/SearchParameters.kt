@@ -19,7 +19,7 @@ class SearchParameters() {
         filterDefinition.allFilters.sort()
         filters = LinkedHashMap()
         for (section in filterDefinition.sections) {
-            for (filter in section.filters) {
+            for (filter in section.filters.orEmpty()) {
                 addIfNotExists(filter.key, SelectedOption(filter))
             }
         }
