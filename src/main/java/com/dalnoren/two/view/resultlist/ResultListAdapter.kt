@@ -131,7 +131,7 @@ class ResultListAdapter(
             (parent as ViewGroup?)?.removeAllViews()
             // addView throws if the view still has a parent, so the ad view must be detached from
             // its old container first. The same ad view can then move between recycled holders.
-            uiContainer.networkAdContainer.addView(networkAd.publisherAdView)
+            networkAd.publisherAdView?.let { uiContainer.networkAdContainer.addView(it) }
         }
     }
 
