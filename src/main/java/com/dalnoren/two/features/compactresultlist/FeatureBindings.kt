@@ -191,7 +191,7 @@ private fun setupTriangle(container: LinearLayout, item: ResultListObjectViewMod
         iconTriangle.visibility = VISIBLE
         // If the drawable cannot be loaded, the triangle is still made visible but gets no new
         // background.
-        val drawable = ContextCompat.getDrawable(container.context, R.drawable.triangle) ?: return
+        val drawable = ContextCompat.getDrawable(container.context, R.drawable.triangle)?.mutate() ?: return
 
         // DARKEN tints the triangle towards the label colour so it matches the label above it.
         drawable.colorFilter =

@@ -31,7 +31,7 @@ class ResultListAdapterLabelHelper(
      * unparseable colour string makes Color.parseColor throw.
      */
     private fun darkenTriangle(color: String?): Drawable? =
-        ContextCompat.getDrawable(context, R.drawable.triangle)?.apply {
+        ContextCompat.getDrawable(context, R.drawable.triangle)?.mutate()?.apply {
             colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 Color.parseColor(color),
                 BlendModeCompat.DARKEN
