@@ -1,6 +1,7 @@
 package com.dalnoren.two
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -8,14 +9,16 @@ import android.widget.EditText
 import com.dalnoren.two.features.notificationsettings.NotificationSettingsActivity
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.model.cache.Environment
-import com.dalnoren.two.view.home.HomeActivity
 import com.dalnoren.two.view.contact.ContactFormActivity
+import com.dalnoren.two.view.home.HomeActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Contacting the broker from a listing's detail page through the contact form, and the same form screen for e-mail settings (J16). */
@@ -73,6 +76,22 @@ class ContactFormTest : AppTest() {
         assertEquals(listOf("PUT", sub), listOf(put.method(), put.header("UserID")))
         assertTrue(put.path, put.path.endsWith("/Uit"))
         assertTrue(!switch.isChecked)
+    }
+
+    @Test
+    fun aSwitchTheServerRefusesIsSetBack() {
+        launchLauncher()
+        val url = Environment.curEnvironment.webAPIUrlPrefix + "MijnFunda/GetEmailNotificationSettings"
+        val form = Robolectric.buildActivity(ContactFormActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContactFormActivity::class.java).putExtra(ContactFormActivity.EXTRA_FORM_URL, url)).setup().get()
+        settle { allViews(form.window.decorView).any { it is CompoundButton } }
+        val switch = allViews(form.window.decorView).filterIsInstance<CompoundButton>().first { it.isChecked }
+        // Signed out, the change is refused (401), and the switch goes back to what the server holds.
+        switch.performClick()
+        settle { server.requests("MijnFunda/EmailNotification/").isNotEmpty() }
+        settle(1)
+        assertEquals(401, server.requests("MijnFunda/EmailNotification/").single().status())
+        assertTrue(switch.isChecked)
     }
 
     private fun type(activity: Activity, hint: String, text: String) =

@@ -56,6 +56,8 @@ class DeepLinkTest : AppTest() {
 
     @Test
     fun savedSearchLinkOpensTheListingDetailFromTheServer() {
+        // The path's case does not matter, as for the other app links.
+        assertEquals(ObjectDetailActivity::class.java.name, open(Intent(Intent.ACTION_VIEW, Uri.parse("funda://app/SavedSearch/6402111"))).component!!.className)
         val next = open(Intent(Intent.ACTION_VIEW, Uri.parse("funda://app/savedsearch/6402111")))
         assertEquals(ObjectDetailActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("is_deep_link", false))

@@ -66,6 +66,9 @@ class MapSearchTest : AppTest() {
         assertTrue(server.requests("Aanbod/Markers").isNotEmpty())
         val texts = ArrayList<View>().also { cards.findViewsWithText(it, "€ ", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(texts.isNotEmpty())
+        // A card on the map shows its photo in the map image, not in the list's.
+        val card = cards.getChildAt(0)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.mainMapImage, R.id.mainImage).map { card.findViewById<View>(it).visibility })
     }
 
     @Test

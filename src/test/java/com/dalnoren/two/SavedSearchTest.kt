@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.dalnoren.two.features.savedsearch.SavedSearchDialog
 import com.dalnoren.two.view.search.SearchFilterActivity
+import com.dalnoren.two.view.shared.AlertBar
+import com.dalnoren.two.view.shared.base.BaseFundaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,6 +60,19 @@ class SavedSearchTest : AppTest() {
         assertEquals(listOf(listedSearch()), server.savedSearches(userId))
         settle(2, clock = true) { shown.isNotEmpty() }
         assertEquals(listOf(home.getString(R.string.saved_search_success)), shown)
+    }
+
+    @Test
+    fun fadingAlertsLeaveTheNoInternetBarStanding() {
+        val home = launchHome(clock = true) as BaseFundaActivity
+        val offline = home.getString(R.string.no_internet_connection)
+        home.showNoInternetConnectionError()
+        settle(1, clock = true)
+        AlertBar.showError(home, "Opslaan mislukt")
+        AlertBar.showError(home, "Opnieuw mislukt")
+        settle(4, clock = true)
+        assertTrue(visibleTexts(home).toString(), visibleTexts(home).any { it.contains(offline) })
+        assertTrue(visibleTexts(home).none { it.contains("mislukt") })
     }
 
     @Test

@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.two.features.locationfilter.LocationFilterActivity
+import com.dalnoren.two.utils.view.RangeFilterEditText
 import com.dalnoren.two.view.search.MultiSelectFilterOptionsActivity
 import com.dalnoren.two.view.search.SearchFilterActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,16 @@ class SearchFiltersTest : AppTest() {
 
         assertTrue(visibleTexts(home).toString(), visibleTexts(home).contains("$recent resultaten in koop"))
         assertTrue(server.requests("Aanbod/ResultList")[0].path.endsWith("/3-dagen/"))
+    }
+
+    @Test
+    fun aDigitTypedIntoAFullPriceFieldIsTheOneDropped() {
+        val (_, filters) = openFilters()
+        val min = allViews(filters.window.decorView).filterIsInstance<RangeFilterEditText>().first { it.id == R.id.min }
+        min.requestFocus()
+        min.setText("12345678")
+        min.text!!.insert(2, "9")
+        assertEquals("12345678", min.text.toString())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.dalnoren.two
 
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -8,6 +10,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.dalnoren.two.features.compactresultlist.ResultListResponseModel
+import com.dalnoren.two.features.homescreen.ResultListModelMapper
+import com.dalnoren.two.model.enums.ObjectsListType
+import com.dalnoren.two.utils.ResponseCode
+import com.dalnoren.two.view.home.HomeActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
@@ -17,6 +24,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Result lists: photo and compact list with load more (J4), sorting (J5). */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +110,33 @@ class SearchResultsTest : AppTest() {
             server = ApiServer.start(0, file.toPath())
             System.setProperty("api.server", server.url())
         }
+    }
+
+    @Test
+    fun theNextPageLinkIsTheNextEntryOfTheLinkHeader() {
+        val gps = "https://h/api/v2/Aanbod/GpsResultList/koop/coordinaat-5.12,52.09/"
+        val one = ResultListResponseModel()
+        ResultListModelMapper.updateResponseModel(mapOf("Link" to listOf("<${gps}?page=2>; rel=\"next\"")), one)
+        assertEquals("${gps}?page=2", one.nextPageLink)
+        val several = ResultListResponseModel()
+        ResultListModelMapper.updateResponseModel(mapOf("Link" to listOf("<${gps}?page=1>; rel=\"first\", <${gps}?page=3>; rel=\"next\"")), several)
+        assertEquals("${gps}?page=3", several.nextPageLink)
+    }
+
+    @Test
+    fun aListThatFailedReloadsWhenTheConnectionReturns() {
+        val home = launchHome() as HomeActivity
+        home.populateObjectsListError(ResponseCode.Type.SERVER_ERROR, ObjectsListType.SEARCHRESULT)
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        settle(1)
+        server.clearRequests()
+        shadowOf(manager).setActiveNetworkInfo(online)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        settle { server.requests("Aanbod/ResultList").isNotEmpty() }
+        assertTrue(server.requests("Aanbod/ResultList").isNotEmpty())
     }
 }
