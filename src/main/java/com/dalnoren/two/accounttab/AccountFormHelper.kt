@@ -20,6 +20,7 @@ import com.dalnoren.two.features.lorrovia.FundaLorrovia
 import com.dalnoren.two.features.lorrovia.ILorrovia
 import com.dalnoren.two.mapper.content.FeedbackMapper
 import com.dalnoren.two.mapper.shared.ToolBarMapper
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
 import com.dalnoren.two.utils.view.FundaTextView
 import com.dalnoren.two.view.home.HomeActivity
@@ -147,7 +148,7 @@ class AccountFormHelper(private val mContext: Context,
         loginButton.setOnClickListener {
             // Taps are ignored unless the context is a HomeActivity.
             if (mContext is HomeActivity) {
-                mContext.initLoginFlow(9)
+                mContext.initLoginFlow(LoginFlowRequestCode.ACCOUNT_TAB_REQUEST_LOGIN)
             }
         }
     }
@@ -166,7 +167,7 @@ class AccountFormHelper(private val mContext: Context,
                     .setMessage(R.string.logout_alert_description)
                     .setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.logout) { _, _ ->
-                        AuthActivity.startEndSessionIntent(mContext, 1338)
+                        AuthActivity.startEndSessionIntent(mContext, LoginFlowRequestCode.LOGOUT)
                     }.create()
                 dialog.show()
             }

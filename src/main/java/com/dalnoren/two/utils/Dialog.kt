@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.dalnoren.two.R
 import com.dalnoren.two.auth.AuthActivity
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import org.koin.core.KoinComponent
 
 object Dialog : KoinComponent {
@@ -16,7 +17,7 @@ object Dialog : KoinComponent {
         .setTitle(R.string.dialog_logout_title)
         .setMessage(R.string.dialog_logout_message)
         .setPositiveButton(R.string.dialog_logout_positive_button) { di, _ ->
-            AuthActivity.initLoginFlow(context, 0)
+            AuthActivity.initLoginFlow(context, LoginFlowRequestCode.DEFAULT)
             di.dismiss()
         }
         .setNegativeButton(R.string.dialog_logout_negative_button) { di, _ ->

@@ -41,6 +41,7 @@ import com.dalnoren.two.task.logging.FundaInteractionLogger
 import com.dalnoren.two.utils.Cache
 import com.dalnoren.two.utils.MarkerRenderer
 import com.dalnoren.two.utils.location.OnLocationReceivedListener
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.permission.PermissionManager
 import com.dalnoren.two.utils.view.Utils
 import com.dalnoren.two.view.resultlist.ResultListAdapter
@@ -391,7 +392,7 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
     }
 
     override fun initLoginFlow() {
-        AuthActivity.initLoginFlow(this.context, 3)
+        AuthActivity.initLoginFlow(this.context, LoginFlowRequestCode.OBJECT_SAVE)
     }
 
     override fun onAttachedToWindow() {

@@ -110,6 +110,8 @@ import com.dalnoren.two.utils.IFeatureFlagProvider
 import com.dalnoren.two.utils.ResponseCode
 import com.dalnoren.two.utils.extensions.makeStatusBarTransparent
 import com.dalnoren.two.utils.extensions.setMarginTop
+import com.dalnoren.two.utils.mijnfunda.LOGIN_FLOW_REQUEST_CODE
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.mijnfunda.LoginUserCallback
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
 import com.dalnoren.two.utils.view.FundaAlphaFeedbackViewWrapper
@@ -230,10 +232,10 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
         isDeepLink = intent.getBooleanExtra(IS_DEEP_LINK, false)
         loginSuccessReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                // Only login flows started with request codes 1 or 2 reload the listing. A missing
-                // extra reads as -1 and is ignored.
-                val requestCode = intent.getIntExtra("login_flow_request_code", -1)
-                if (requestCode == 1 || requestCode == 2) {
+                // Only login flows started for personal notes or the object score reload the
+                // listing. A missing extra reads as -1 and is ignored.
+                val requestCode = intent.getIntExtra(LOGIN_FLOW_REQUEST_CODE, -1)
+                if (requestCode == LoginFlowRequestCode.PERSONAL_NOTES || requestCode == LoginFlowRequestCode.OBJECT_SCORE) {
                     reloadObject()
                 }
             }
@@ -790,7 +792,7 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
     }
 
     override fun initLoginFlow() {
-        AuthActivity.initLoginFlow(this, 3)
+        AuthActivity.initLoginFlow(this, LoginFlowRequestCode.OBJECT_SAVE)
     }
 
     private fun startMapsActivity(detailMapViewModel: DetailMapViewModel) {

@@ -16,6 +16,7 @@ import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.databinding.ObjectDetailScoreBinding
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
 import com.dalnoren.two.model.AppRxSchedulers
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
 import com.dalnoren.two.view.shared.AlertBar
 import com.dalnoren.two.view.shared.SavedStateListener
@@ -117,7 +118,7 @@ class ObjectScoreBinder(
     override fun onViewClicked(scoreViewModel: ObjectScoreViewModel, currentScore: Int, context: Context) {
         if (!profileManager.isLoggedIn()) {
             // Logged-out users are sent to login and the rating is not changed.
-            AuthActivity.initLoginFlow(context, 2)
+            AuthActivity.initLoginFlow(context, LoginFlowRequestCode.OBJECT_SCORE)
         } else {
             ObjectScoreAnimationHandler(this@ObjectScoreBinder, this@ObjectScoreBinder).onViewClicked(scoreViewModel, currentScore)
         }

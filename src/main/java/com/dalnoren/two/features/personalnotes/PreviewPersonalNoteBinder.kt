@@ -12,6 +12,7 @@ import com.dalnoren.two.analytics.Tracker
 import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.databinding.PreviewPersonalNoteBinding
 import com.dalnoren.two.features.objectdetail.ObjectDetailActivity
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.KoinComponent
@@ -93,7 +94,7 @@ class PreviewPersonalNoteBinder(
 
             if (!isLoggedIn) {
                 // Request code 1 starts the login flow for personal notes
-                AuthActivity.initLoginFlow(v.context, 1)
+                AuthActivity.initLoginFlow(v.context, LoginFlowRequestCode.PERSONAL_NOTES)
                 // The dialog does not open in this case; the click only starts login.
                 return
             }

@@ -25,6 +25,8 @@ import com.dalnoren.two.flutter.FlutterRoute
 import com.dalnoren.two.flutter.FundaFlutterActivity
 import com.dalnoren.two.flutter.listingdetail.IListingDetailRepository
 import com.dalnoren.two.flutter.listingdetail.ListingDetailPigeon
+import com.dalnoren.two.utils.mijnfunda.LOGIN_FLOW_REQUEST_CODE
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.view.Utils
 import com.dalnoren.two.view.mijnfunda.SwipeTouchHelperCallback
 import com.dalnoren.two.view.resultlist.ResultListAdapter
@@ -141,9 +143,9 @@ class ProfileListFragment : Fragment(), ResultListAdapter.OnResultItemUpdated, P
         loginStateBroadcastReceiver =
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent?) {
-                    val requestCode = intent?.getIntExtra("login_flow_request_code", -1)
-                    // 7 is the request code this fragment starts the login flow with
-                    if (requestCode == 7)
+                    val requestCode = intent?.getIntExtra(LOGIN_FLOW_REQUEST_CODE, -1)
+                    // LOGIN_SCREEN is the request code this fragment starts the login flow with
+                    if (requestCode == LoginFlowRequestCode.LOGIN_SCREEN)
                         viewModel.fetchSavedHouses()
                 }
             }.also {
@@ -190,7 +192,7 @@ class ProfileListFragment : Fragment(), ResultListAdapter.OnResultItemUpdated, P
     override fun onLoginButtonClicked() {
         // This request code must match the value checked in the login receiver, or the saved list
         // is not refetched after login.
-        AuthActivity.initLoginFlow(requireContext(), 7)
+        AuthActivity.initLoginFlow(requireContext(), LoginFlowRequestCode.LOGIN_SCREEN)
     }
 
     override fun onNewListingButtonClicked() {

@@ -2,6 +2,7 @@ package com.dalnoren.two.features.resultlist
 
 import com.dalnoren.two.abtesting.FirebaseABTestingInterface
 import com.dalnoren.two.features.homescreen.HomeScreenViewInterface
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -21,7 +22,7 @@ class ResultListSavedSearchActionPresenter(
         homeScreenViewInterface.showSavedSearchDialog()
       } else {
         // Request code for the save-search login flow
-        homeScreenViewInterface.initLoginFlow(5)
+        homeScreenViewInterface.initLoginFlow(LoginFlowRequestCode.SAVED_SEARCH_FROM_HOME_SCREEN)
       }
     }
   }

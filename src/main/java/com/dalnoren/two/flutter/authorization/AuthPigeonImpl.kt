@@ -4,6 +4,7 @@ import android.app.Activity
 import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.features.mijnfunda.IUserProfileRepository
 import com.dalnoren.two.features.mijnfunda.UserInfoCallback
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
 
 class AuthPigeonImpl(
@@ -27,7 +28,7 @@ class AuthPigeonImpl(
             user.setEmail(userProfileRepository.getUserProfile().emailaddress)
             user
         } else {
-            AuthActivity.initLoginFlow(activity, 0)
+            AuthActivity.initLoginFlow(activity, LoginFlowRequestCode.DEFAULT)
             AuthPigeon.User()
         }
     }

@@ -77,6 +77,7 @@ import com.dalnoren.two.utils.IFeatureFlagProvider
 import com.dalnoren.two.utils.ResponseCode
 import com.dalnoren.two.utils.SelectedOption
 import com.dalnoren.two.utils.environment.EnvironmentToggle
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.mijnfunda.LoginUserCallback
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
 import com.dalnoren.two.utils.view.BalloonView
@@ -659,7 +660,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
     @Override
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Codes 8, 1338 and 1400 return early. They are handled whatever the resultCode is, and
+        // Codes 8, LOGOUT and FORCE_LOGOUT return early. They are handled whatever the resultCode is, and
         // they never reach presenter.onActivityResult or the RESULT_OK branch below.
         if (requestCode == 8) {
             profileManager.handleLoginError()
@@ -667,19 +668,19 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
             return
         }
 
-        // The Flutter side is told about the logout before the login error is handled. 1400 is the
-        // code onMijnHuisTabSelected uses when the login scope is wrong.
-        if (requestCode == 1338 || requestCode == 1400) {
+        // The Flutter side is told about the logout before the login error is handled. FORCE_LOGOUT
+        // is the code onMijnHuisTabSelected uses when the login scope is wrong.
+        if (requestCode == LoginFlowRequestCode.LOGOUT || requestCode == LoginFlowRequestCode.FORCE_LOGOUT) {
             authPigeonHostApis.forEach { it.onUserLoggedOut { } }
         }
 
-        if (requestCode == 1338) {
+        if (requestCode == LoginFlowRequestCode.LOGOUT) {
             profileManager.handleLoginError()
             onAccountTabSelected()
             return
         }
 
-        if (requestCode == 1400) {
+        if (requestCode == LoginFlowRequestCode.FORCE_LOGOUT) {
             profileManager.handleLoginError()
             return
         }
@@ -691,7 +692,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
                     onNewSearchRequested()
                     presenter.onSearchDefinitionUpdated()
                 }
-                3 -> resultListToolBar?.visibility = View.GONE
+                LoginFlowRequestCode.OBJECT_SAVE -> resultListToolBar?.visibility = View.GONE
                 987 -> {
                     data?.let {
                         if (it.hasExtra("send-form-success-message-key")) {
@@ -945,10 +946,10 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         mapSearchGroup.hide()
         showFragmentContainer()
         hideAllFragments()
-        // A login without the required scope ends the session with code 1400. The fragment is
+        // A login without the required scope ends the session with FORCE_LOGOUT. The fragment is
         // still shown.
         if (profileManager.isLoggedIn() && !profileManager.userLoggedInWithCorrectScope()) {
-            AuthActivity.startEndSessionIntent(this, 1400)
+            AuthActivity.startEndSessionIntent(this, LoginFlowRequestCode.FORCE_LOGOUT)
         }
         showFragment(mijnHuisFragment)
         navigationPigeonHostApis.forEach { it.reloadFlutterFragment { } }

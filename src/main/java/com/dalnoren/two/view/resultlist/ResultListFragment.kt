@@ -56,6 +56,7 @@ import com.dalnoren.two.task.logging.FundaInteractionLogger
 import com.dalnoren.two.task.logging.IStatisticsLogger
 import com.dalnoren.two.utils.Cache
 import com.dalnoren.two.utils.ResponseCode
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.view.FundaTextView
 import com.dalnoren.two.view.home.ExtendedFabListener
 import com.dalnoren.two.view.home.HomeActivity
@@ -233,7 +234,7 @@ class ResultListFragment : Fragment(), ResultListFragmentViewInterface,
 
     override fun initLoginFlow() {
         context?.let {
-            AuthActivity.initLoginFlow(it, 3)
+            AuthActivity.initLoginFlow(it, LoginFlowRequestCode.OBJECT_SAVE)
         }
     }
 

@@ -28,6 +28,7 @@ import com.dalnoren.two.features.search.viewmodels.MultiSelectViewModel
 import com.dalnoren.two.features.search.viewmodels.OptionVM
 import com.dalnoren.two.model.cache.Environment
 import com.dalnoren.two.utils.SelectedOption
+import com.dalnoren.two.utils.mijnfunda.LoginFlowRequestCode
 import com.dalnoren.two.utils.mijnfunda.ProfileManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -334,7 +335,7 @@ class SearchFilterPresenter(
             abTesting?.updateRemoteConstants()
 
             if (!profileManager.isLoggedIn()) {
-                AuthActivity.initLoginFlow(context, 4)
+                AuthActivity.initLoginFlow(context, LoginFlowRequestCode.SAVED_SEARCH_FROM_FILTER_SCREEN)
             } else {
                 navigateToSavedSearchScreen()
             }
