@@ -973,11 +973,11 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
         val contactIntent = Intent(this, ContactFormActivity::class.java)
         contactIntent.putExtra("form-url", buttonViewModel.action)
         contactIntent.putExtra(GTM_PAYLOAD, gtmPayload)
-        startActivityForResult(contactIntent, 987)
+        startActivityForResult(contactIntent, ContactFormActivity.SEND_FORM_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Results without data are dropped before any check, including those for 8 and 987, and
+        // Results without data are dropped before any check, including those for 8 and SEND_FORM_REQUEST_CODE, and
         // are not passed to super.
         if (data == null) {
             return
@@ -991,13 +991,13 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
             return
         }
 
-        // 987 is the request code used by showContactForm. The message is shown only on RESULT_OK
+        // SEND_FORM_REQUEST_CODE is the request code used by showContactForm. The message is shown only on RESULT_OK
         // with the key present; every other result goes to super.
-        if (requestCode == 987
+        if (requestCode == ContactFormActivity.SEND_FORM_REQUEST_CODE
                 && resultCode == Activity.RESULT_OK
-                && data.hasExtra("send-form-success-message-key")) {
+                && data.hasExtra(ContactFormActivity.SEND_FORM_SUCCESS_MESSAGE_KEY)) {
             AlertBar.showSuccess(this@ObjectDetailActivity,
-                    data.getStringExtra("send-form-success-message-key"))
+                    data.getStringExtra(ContactFormActivity.SEND_FORM_SUCCESS_MESSAGE_KEY))
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

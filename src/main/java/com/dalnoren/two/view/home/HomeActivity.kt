@@ -86,6 +86,7 @@ import com.dalnoren.two.utils.view.FundaToolBarImageView
 import com.dalnoren.two.utils.view.MiniExtendedFloatingActionButton
 import com.dalnoren.two.utils.view.SecretMenuItem
 import com.dalnoren.two.utils.view.Utils
+import com.dalnoren.two.view.contact.ContactFormActivity
 import com.dalnoren.two.view.resultlist.BaseObjectsListErrorFragment
 import com.dalnoren.two.view.resultlist.ResultListErrorFragment
 import com.dalnoren.two.view.resultlist.ResultListFragment
@@ -693,10 +694,10 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
                     presenter.onSearchDefinitionUpdated()
                 }
                 LoginFlowRequestCode.OBJECT_SAVE -> resultListToolBar?.visibility = View.GONE
-                987 -> {
+                ContactFormActivity.SEND_FORM_REQUEST_CODE -> {
                     data?.let {
-                        if (it.hasExtra("send-form-success-message-key")) {
-                            AlertBar.showSuccess(this, data.getStringExtra("send-form-success-message-key"))
+                        if (it.hasExtra(ContactFormActivity.SEND_FORM_SUCCESS_MESSAGE_KEY)) {
+                            AlertBar.showSuccess(this, data.getStringExtra(ContactFormActivity.SEND_FORM_SUCCESS_MESSAGE_KEY))
                         }
                     }
                 }
