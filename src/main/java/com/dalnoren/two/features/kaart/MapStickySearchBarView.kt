@@ -36,7 +36,7 @@ class MapStickySearchBarView @JvmOverloads constructor(
             searchFilterIntent.putExtra("coming_from_map", true)
             (context as HomeActivity).startActivityForResult(
                 searchFilterIntent,
-                2
+                HomeActivity.SEARCH_REQUEST_CODE
             )
         }
     }

@@ -66,7 +66,7 @@ public class ResultListErrorFragment extends BaseObjectsListErrorFragment {
                 Intent intent = new Intent(getActivity(), SearchFilterActivity.class);
                 // Started from the activity, so the result goes to the activity's
                 // onActivityResult, not to this fragment.
-                getActivity().startActivityForResult(intent, 2);
+                getActivity().startActivityForResult(intent, HomeActivity.SEARCH_REQUEST_CODE);
             }
         });
 

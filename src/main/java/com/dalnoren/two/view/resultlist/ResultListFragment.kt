@@ -160,9 +160,9 @@ class ResultListFragment : Fragment(), ResultListFragmentViewInterface,
         }
         searchButton.setOnClickListener {
             val intent = Intent(activity, SearchFilterActivity::class.java)
-            // Started through the activity, so the result for request code 2 arrives in the
+            // Started through the activity, so the result for SEARCH_REQUEST_CODE arrives in the
             // activity's onActivityResult, not in this fragment.
-            activity?.startActivityForResult(intent, 2)
+            activity?.startActivityForResult(intent, HomeActivity.SEARCH_REQUEST_CODE)
         }
     }
 
@@ -274,10 +274,10 @@ class ResultListFragment : Fragment(), ResultListFragmentViewInterface,
                 rootView.context,
                 SearchFilterActivity::class.java
             )
-            // Same request code 2 as the search bar, and the result likewise goes to the activity.
+            // Same request code as the search bar, and the result likewise goes to the activity.
             activity?.startActivityForResult(
                 searchFilterIntent,
-                2
+                HomeActivity.SEARCH_REQUEST_CODE
             )
         }
     }
