@@ -355,9 +355,9 @@ class DetailMapActivity : BaseFundaActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 matches the one used in startPOISaveActivity. The zoom is read with !!
+        // POI_SAVED_REQUEST_CODE is the one used in startPOISaveActivity. The zoom is read with !!
         // and requires the map to be ready.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == POI_SAVED_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             AlertBar.showSuccess(this, getString(R.string.poi_saved_successfully))
             val cameraPosition = googleMap?.cameraPosition?.zoom
             presenter.onPOISaved(cameraPosition!!)
@@ -661,7 +661,7 @@ class DetailMapActivity : BaseFundaActivity(),
         intent.putExtra(intentKey, intentExtra)
         startActivityForResult(
             intent,
-            1
+            POI_SAVED_REQUEST_CODE
         )
     }
 

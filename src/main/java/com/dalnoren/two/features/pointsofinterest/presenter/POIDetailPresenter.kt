@@ -7,6 +7,7 @@ import com.dalnoren.two.features.detailmap.interfaces.DetailMapViewInterface
 import com.dalnoren.two.features.pointsofinterest.model.MobileAPIPersonalPlaceModel
 import com.dalnoren.two.features.pointsofinterest.model.POIDetailSectionRowModel
 import com.dalnoren.two.features.pointsofinterest.model.POIResponseModel
+import com.dalnoren.two.features.pointsofinterest.model.SECTION_TYPE_FOOTER
 import com.dalnoren.two.features.pointsofinterest.repository.POIDeleteResponseCallback
 import com.dalnoren.two.features.pointsofinterest.repository.POIRepository
 import com.dalnoren.two.features.pointsofinterest.view.PersonalPlaceActionListener
@@ -87,8 +88,7 @@ class POIDetailPresenter(
         return sectionViewModels
     }
 
-    // Section type 3 is the footer
     private fun isFooterSection(sectionRowModel: POIDetailSectionRowModel): Boolean {
-        return sectionRowModel.type == 3
+        return sectionRowModel.type == SECTION_TYPE_FOOTER
     }
 }

@@ -20,6 +20,11 @@ import com.dalnoren.two.databinding.PoiSaveButtonBinding
 import com.dalnoren.two.features.pointsofinterest.model.POIResponseModel
 import com.dalnoren.two.features.pointsofinterest.model.POISelectedSubCategories
 import com.dalnoren.two.features.pointsofinterest.model.POISelectedSubCategory
+import com.dalnoren.two.features.pointsofinterest.model.SECTION_TYPE_DELETE_PERSONAL_PLACE
+import com.dalnoren.two.features.pointsofinterest.model.SECTION_TYPE_FOOTER
+import com.dalnoren.two.features.pointsofinterest.model.SECTION_TYPE_ICON_AND_TEXT
+import com.dalnoren.two.features.pointsofinterest.model.SECTION_TYPE_SAVE_PERSONAL_PLACE
+import com.dalnoren.two.features.pointsofinterest.model.SECTION_TYPE_TEXT
 import com.dalnoren.two.features.pointsofinterest.viewmodel.POISectionRowVM
 import com.dalnoren.two.features.pointsofinterest.viewmodel.POISubCategoryVM
 import com.dalnoren.two.utils.view.FundaFonts
@@ -52,18 +57,18 @@ fun LinearLayout.setSections(
     removeAllViews()
 
     sections?.forEach {
-        // Types 1 to 3 share the icon-and-rich-text layout, 4 is the save button and 5 the delete
-        // button; any other type adds no view.
+        // Text, icon-and-text and footer rows share the icon-and-rich-text layout; any other type
+        // adds no view.
         when (it.type) {
-            1,
-            2,
-            3 -> {
+            SECTION_TYPE_TEXT,
+            SECTION_TYPE_ICON_AND_TEXT,
+            SECTION_TYPE_FOOTER -> {
                 insertSection(it)
             }
-            4 -> {
+            SECTION_TYPE_SAVE_PERSONAL_PLACE -> {
                 insertSaveButton(it, model, loggedIn)
             }
-            5 -> {
+            SECTION_TYPE_DELETE_PERSONAL_PLACE -> {
                 insertDeleteButton(it, loggedIn)
             }
         }
