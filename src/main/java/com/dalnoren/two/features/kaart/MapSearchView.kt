@@ -169,8 +169,8 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
 
         // The zoom range is 7 to 18. The fallback view uses 7, and zooming to the user's location
         // uses 17.
-        googleMap.setMinZoomPreference(7f)
-        googleMap.setMaxZoomPreference(18f)
+        googleMap.setMinZoomPreference(DefaultMapProperty.MIN_ZOOM_LEVEL.toFloat())
+        googleMap.setMaxZoomPreference(DefaultMapProperty.MAX_ZOOM_LEVEL.toFloat())
         googleMap.setOnCameraMoveStartedListener(this)
         googleMap.setOnCameraIdleListener(this)
 
@@ -315,7 +315,7 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
 
             override fun onLocationReceived(location: Location) {
                 // Zoom 17 lies within the 7 to 18 preference range.
-                googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 17f))
+                googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), DefaultMapProperty.CURRENT_LOCATION_ZOOM_LEVEL.toFloat()))
                 setLocationEnabled(true)
                 // The map's own location button stays off; the frame layout supplies the location
                 // image instead.
@@ -352,7 +352,7 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
             // A missing box or a missing corner falls back to the whole country at zoom 7, which
             // equals the minimum zoom preference.
             val animation: CameraUpdate = if (invalidBoundingBox(boundingBox)) {
-                CameraUpdateFactory.newLatLngZoom(DefaultMapProperty.NETHERLANDS, 7f)
+                CameraUpdateFactory.newLatLngZoom(DefaultMapProperty.NETHERLANDS, DefaultMapProperty.MIN_ZOOM_LEVEL.toFloat())
             } else {
                 // This overload takes an explicit size, here the screen size. The overload without
                 // a size requires the map view to have been laid out already.
@@ -542,7 +542,7 @@ class MapSearchView : MapView, GoogleMap.OnMarkerClickListener,
             if (invalidBoundingBox(boundingBox)) {
                 // default zoom to focus the Netherlands
                 it.moveCamera(
-                    CameraUpdateFactory.newLatLngZoom(DefaultMapProperty.NETHERLANDS, 7f)
+                    CameraUpdateFactory.newLatLngZoom(DefaultMapProperty.NETHERLANDS, DefaultMapProperty.MIN_ZOOM_LEVEL.toFloat())
                 )
                 return
             }

@@ -12,11 +12,10 @@ public class ToolBarMapper {
      */
     public static ToolBarImageLinkViewModel getEmailSettingsImage() {
         // The icon and target url are fixed, and a new view model is built on each call.
-        ToolBarImageLinkViewModel toolBarViewModelMapperSmth = new ToolBarImageLinkViewModel(
+        ToolBarImageLinkViewModel emailSettingsLink = new ToolBarImageLinkViewModel(
                 R.drawable.icon_setting,
                 UrlMapper.getEmailNotificationSettingsUrl());
-        // The extra is always the fixed value 1 for this link.
-        toolBarViewModelMapperSmth.setIntentExtra(1);
-        return toolBarViewModelMapperSmth;
+        emailSettingsLink.setIntentExtra(ToolBarImageLinkViewModel.EMAIL_SETTINGS);
+        return emailSettingsLink;
     }
 }
