@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zendesk.support.guide.HelpCenterActivity
 
-/** The account tab: service options, status board, FAQ and ask a question (J29). */
+/** The account tab: service options, status board, FAQ and ask a question. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : AppTest() {
 

@@ -17,7 +17,7 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Ads in the result list and on the detail page: requested with their targeting; no fill leaves the page whole (J11). */
+/** Ads in the result list and on the detail page: requested with their targeting; no fill leaves the page whole. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest : AppTest() {
 

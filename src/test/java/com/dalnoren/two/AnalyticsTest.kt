@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Interaction logging, statistics and Lorrovia events (J43), the in-app review prompt (J44). */
+/** Interaction logging, statistics and Lorrovia events, the in-app review prompt. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest : AppTest() {
 

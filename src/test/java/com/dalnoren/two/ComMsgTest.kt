@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** In-app communication messages: fetched at the app's start, shown once on the result list (J28). */
+/** In-app communication messages: fetched at the app's start, shown once on the result list. */
 @RunWith(RobolectricTestRunner::class)
 class ComMsgTest : AppTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The cookie consent banner, the cookie policy row, and what consent changes (J41, J38). */
+/** The cookie consent banner, the cookie policy row, and what consent changes. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest : AppTest() {
 

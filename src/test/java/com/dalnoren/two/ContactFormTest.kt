@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Contacting the broker from a listing's detail page through the contact form, and the same form screen for e-mail settings (J16). */
+/** Contacting the broker from a listing's detail page through the contact form, and the same form screen for e-mail settings. */
 @RunWith(RobolectricTestRunner::class)
 class ContactFormTest : AppTest() {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Deep links and push links (J37): the screen each one resolves to. */
+/** Deep links and push links: the screen each one resolves to. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest : AppTest() {
 

@@ -29,7 +29,7 @@ import kotlin.math.PI
 import kotlin.math.ln
 import kotlin.math.tan
 
-/** The listing's neighbourhood map (J20), its points of interest (J21) and personal places (J22). */
+/** The listing's neighbourhood map, its points of interest and personal places. */
 @RunWith(RobolectricTestRunner::class)
 class DetailMapTest : AppTest() {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The listing's media from its detail page: photos (J17), video and floor plan (J18), 360° photos (J19), monthly costs (J23). */
+/** The listing's media from its detail page: photos, video and floor plan, 360° photos, monthly costs. */
 @RunWith(RobolectricTestRunner::class)
 class DetailMediaTest : AppTest() {
 

@@ -34,7 +34,7 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A listing's detail page (J12): opened from the home screen, its sections, expanding them. */
+/** A listing's detail page: opened from the home screen, its sections, expanding them. */
 @RunWith(RobolectricTestRunner::class)
 class DetailPageTest : AppTest() {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** The secret environment menu on the toolbar logo (J3). */
+/** The secret environment menu on the toolbar logo. */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentMenuTest : AppTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Flutter screens and their pigeon bridges (J42): the test sends what the Dart side would send. */
+/** Flutter screens and their pigeon bridges: the test sends what the Dart side would send. */
 @RunWith(RobolectricTestRunner::class)
 class FlutterBridgeTest : AppTest() {
 

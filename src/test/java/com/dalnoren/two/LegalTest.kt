@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Terms and policies (J38), the in-app browser (J39) and the privacy-policy gate (J40). */
+/** Terms and policies, the in-app browser and the privacy-policy gate. */
 @RunWith(RobolectricTestRunner::class)
 class LegalTest : AppTest() {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The location search box: suggestions, history and current location (J7). */
+/** The location search box: suggestions, history and current location. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchTest : AppTest() {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Map search: the search's bounding box, marker tiles, marker preview cards and my location (J10). */
+/** Map search: the search's bounding box, marker tiles, marker preview cards and my location. */
 @RunWith(RobolectricTestRunner::class)
 class MapSearchTest : AppTest() {
 

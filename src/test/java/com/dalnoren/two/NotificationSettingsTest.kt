@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Notification settings (J33) and push notification settings (J34), from the account tab. */
+/** Notification settings and push notification settings, from the account tab. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest : AppTest() {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The push primer (J35), push messages and the device token at the server (J36). */
+/** The push primer, push messages and the device token at the server. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest : AppTest() {
 

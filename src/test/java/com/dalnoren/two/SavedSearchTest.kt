@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Saving the search from the home button and from the filter bell, with the bell's tooltip (J9). */
+/** Saving the search from the home button and from the filter bell, with the bell's tooltip. */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchTest : AppTest() {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The filter screen with its live count, reset and search (J6), and multi-select options (J8). */
+/** The filter screen with its live count, reset and search, and multi-select options. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFiltersTest : AppTest() {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Result lists: photo and compact list with load more (J4), sorting (J5). */
+/** Result lists: photo and compact list with load more, sorting. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsTest : AppTest() {
 

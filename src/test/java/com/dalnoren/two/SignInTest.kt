@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Log in with OpenID from the account tab (J30), the session check, forced logout and log out (J31). */
+/** Log in with OpenID from the account tab, the session check, forced logout and log out. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AppTest() {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app's start (J1) with its tabs and Back, its start-up work (J2) and the API client token (J45). */
+/** The app's start with its tabs and Back, its start-up work and the API client token. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 
