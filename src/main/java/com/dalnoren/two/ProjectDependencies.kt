@@ -248,11 +248,11 @@ class ProjectDependencies(private val application: FundaApplication) {
 
             single<SharedPreferences>(named("push_notification_token")) { SharedPreferencesDefinition(this@ProjectDependencies)(this, it) }
 
-            single<SharedPreferences>(named("_token_pref"), definition = ProjectDependenciesSingle4(this@ProjectDependencies))
+            single<SharedPreferences>(named("_token_pref"), definition = TokenPreferencesDefinition(this@ProjectDependencies))
 
             // Despite the shared naming pattern, this entry is the encrypted store and does not go
             // through provideSharedPreferences.
-            single<SharedPreferences>(named("secure_prefs"), definition = ProjectDependenciesSingle5(this@ProjectDependencies))
+            single<SharedPreferences>(named("secure_prefs"), definition = SecurePreferencesDefinition(this@ProjectDependencies))
 
             single<SharedPreferences>(named("search_definitions"), definition = SearchDefinitionsPreferencesDefinition(this@ProjectDependencies))
 
@@ -323,35 +323,35 @@ class ProjectDependencies(private val application: FundaApplication) {
 
             single<IPushNotificationPermissionRepository> { PushNotificationPermissionRepositoryDefinition(this, it) }
 
-            single<IFireBaseTokenRepository>(definition = ProjectDependenciesSingle38.INSTANCE)
+            single<IFireBaseTokenRepository>(definition = FireBaseTokenRepositoryDefinition.INSTANCE)
 
-            single<IUserProfileRepository>(definition = ProjectDependenciesSingle39.INSTANCE)
+            single<IUserProfileRepository>(definition = UserProfileRepositoryDefinition.INSTANCE)
 
-            single<IAdRepository>(definition = ProjectDependenciesSingle40.INSTANCE)
+            single<IAdRepository>(definition = AdRepositoryDefinition.INSTANCE)
 
-            single<IFundaAppNotificationManager>(definition = ProjectDependenciesSingle41.INSTANCE)
+            single<IFundaAppNotificationManager>(definition = FundaAppNotificationManagerDefinition.INSTANCE)
 
-            single<ILorrovia>(definition = ProjectDependenciesSingle42.INSTANCE)
+            single<ILorrovia>(definition = FundaLorroviaDefinition.INSTANCE)
 
-            single<ILorroviaCustomEventLogger>(definition = ProjectDependenciesSingle43.INSTANCE)
+            single<ILorroviaCustomEventLogger>(definition = LorroviaCustomEventLoggerDefinition.INSTANCE)
 
-            single<FireBaseTokenManager>(definition = ProjectDependenciesSingle44.INSTANCE)
+            single<FireBaseTokenManager>(definition = FireBaseTokenManagerDefinition.INSTANCE)
 
             // Koin creates a single lazily, so Segment is built on the first request for
             // ISegmentAnalytics, not at startKoin.
-            single<ISegmentAnalytics>(definition = ProjectDependenciesSingle45(this@ProjectDependencies))
+            single<ISegmentAnalytics>(definition = SegmentAnalyticsDefinition(this@ProjectDependencies))
 
-            single<AppRxSchedulers>(definition = ProjectDependenciesSingle46(this@ProjectDependencies))
+            single<AppRxSchedulers>(definition = AppRxSchedulersDefinition(this@ProjectDependencies))
 
-            single<IUriProvider>(definition = ProjectDependenciesSingle47.INSTANCE)
+            single<IUriProvider>(definition = UriProviderDefinition.INSTANCE)
 
-            single<IDisposableManager>(definition = ProjectDependenciesSingle48.INSTANCE)
+            single<IDisposableManager>(definition = DisposableManagerDefinition.INSTANCE)
 
-            single<IProfileDataSource>(definition = ProjectDependenciesSingle49.INSTANCE)
+            single<IProfileDataSource>(definition = ProfileDataSourceDefinition.INSTANCE)
 
-            single<FundaInteractionLogger>(definition = ProjectDependenciesSingle50.INSTANCE)
+            single<FundaInteractionLogger>(definition = InteractionLoggerDefinition.INSTANCE)
 
-            single<IProfileListAnalytics>(definition = ProjectDependenciesSingle51.INSTANCE)
+            single<IProfileListAnalytics>(definition = ProfileListAnalyticsDefinition.INSTANCE)
 
             single<IDimensionsProvider>(definition = DimensionsProviderDefinition(this@ProjectDependencies))
 

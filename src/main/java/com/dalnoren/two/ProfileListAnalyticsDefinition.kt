@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle51 : Lambda<IProfileListAnalytics>(2),
+internal class ProfileListAnalyticsDefinition : Lambda<IProfileListAnalytics>(2),
         (Scope, DefinitionParameters) -> IProfileListAnalytics {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IProfileListAnalytics {
@@ -18,6 +18,6 @@ internal class ProjectDependenciesSingle51 : Lambda<IProfileListAnalytics>(2),
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle51()
+        val INSTANCE = ProfileListAnalyticsDefinition()
     }
 }

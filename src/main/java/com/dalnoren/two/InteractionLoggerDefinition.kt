@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle50 : Lambda<FundaInteractionLogger>(2),
+internal class InteractionLoggerDefinition : Lambda<FundaInteractionLogger>(2),
         (Scope, DefinitionParameters) -> FundaInteractionLogger {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FundaInteractionLogger {
@@ -26,6 +26,6 @@ internal class ProjectDependenciesSingle50 : Lambda<FundaInteractionLogger>(2),
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle50()
+        val INSTANCE = InteractionLoggerDefinition()
     }
 }

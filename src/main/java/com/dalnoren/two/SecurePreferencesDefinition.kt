@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle5(val dependencies: ProjectDependencies) : Lambda<SharedPreferences>(2),
+internal class SecurePreferencesDefinition(val dependencies: ProjectDependencies) : Lambda<SharedPreferences>(2),
         (Scope, DefinitionParameters) -> SharedPreferences {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SharedPreferences {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Holds ProjectDependencies because the preferences come from its provider method, unlike the
  * stateless definitions with a shared INSTANCE.
  */
-internal class ProjectDependenciesSingle4(val dependencies: ProjectDependencies) : Lambda<SharedPreferences>(2),
+internal class TokenPreferencesDefinition(val dependencies: ProjectDependencies) : Lambda<SharedPreferences>(2),
         (Scope, DefinitionParameters) -> SharedPreferences {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SharedPreferences {

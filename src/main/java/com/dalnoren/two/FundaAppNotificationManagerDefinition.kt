@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle41 : Lambda<IFundaAppNotificationManager>(2),
+internal class FundaAppNotificationManagerDefinition : Lambda<IFundaAppNotificationManager>(2),
         (Scope, DefinitionParameters) -> IFundaAppNotificationManager {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IFundaAppNotificationManager {
@@ -18,6 +18,6 @@ internal class ProjectDependenciesSingle41 : Lambda<IFundaAppNotificationManager
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle41()
+        val INSTANCE = FundaAppNotificationManagerDefinition()
     }
 }

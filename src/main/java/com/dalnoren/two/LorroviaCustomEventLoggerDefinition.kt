@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle43 : Lambda<ILorroviaCustomEventLogger>(2),
+internal class LorroviaCustomEventLoggerDefinition : Lambda<ILorroviaCustomEventLogger>(2),
         (Scope, DefinitionParameters) -> ILorroviaCustomEventLogger {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ILorroviaCustomEventLogger {
@@ -28,6 +28,6 @@ internal class ProjectDependenciesSingle43 : Lambda<ILorroviaCustomEventLogger>(
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle43()
+        val INSTANCE = LorroviaCustomEventLoggerDefinition()
     }
 }

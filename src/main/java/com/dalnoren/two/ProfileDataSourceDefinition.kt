@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle49 : Lambda<IProfileDataSource>(2),
+internal class ProfileDataSourceDefinition : Lambda<IProfileDataSource>(2),
         (Scope, DefinitionParameters) -> IProfileDataSource {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IProfileDataSource {
@@ -17,6 +17,6 @@ internal class ProjectDependenciesSingle49 : Lambda<IProfileDataSource>(2),
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle49()
+        val INSTANCE = ProfileDataSourceDefinition()
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle39 : Lambda<IUserProfileRepository>(2),
+internal class UserProfileRepositoryDefinition : Lambda<IUserProfileRepository>(2),
         (Scope, DefinitionParameters) -> IUserProfileRepository {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IUserProfileRepository {
@@ -24,6 +24,6 @@ internal class ProjectDependenciesSingle39 : Lambda<IUserProfileRepository>(2),
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle39()
+        val INSTANCE = UserProfileRepositoryDefinition()
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle47 : Lambda<IUriProvider>(2),
+internal class UriProviderDefinition : Lambda<IUriProvider>(2),
         (Scope, DefinitionParameters) -> IUriProvider {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IUriProvider {
@@ -19,6 +19,6 @@ internal class ProjectDependenciesSingle47 : Lambda<IUriProvider>(2),
      */
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle47()
+        val INSTANCE = UriProviderDefinition()
     }
 }

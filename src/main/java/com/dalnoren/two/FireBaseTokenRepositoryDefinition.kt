@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle38 : Lambda<IFireBaseTokenRepository>(2),
+internal class FireBaseTokenRepositoryDefinition : Lambda<IFireBaseTokenRepository>(2),
         (Scope, DefinitionParameters) -> IFireBaseTokenRepository {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IFireBaseTokenRepository {
@@ -23,6 +23,6 @@ internal class ProjectDependenciesSingle38 : Lambda<IFireBaseTokenRepository>(2)
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle38()
+        val INSTANCE = FireBaseTokenRepositoryDefinition()
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle46(val dependencies: ProjectDependencies) : Lambda<AppRxSchedulers>(2),
+internal class AppRxSchedulersDefinition(val dependencies: ProjectDependencies) : Lambda<AppRxSchedulers>(2),
         (Scope, DefinitionParameters) -> AppRxSchedulers {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AppRxSchedulers {

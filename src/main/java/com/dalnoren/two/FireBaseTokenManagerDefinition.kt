@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle44 : Lambda<FireBaseTokenManager>(2),
+internal class FireBaseTokenManagerDefinition : Lambda<FireBaseTokenManager>(2),
         (Scope, DefinitionParameters) -> FireBaseTokenManager {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FireBaseTokenManager {
@@ -17,6 +17,6 @@ internal class ProjectDependenciesSingle44 : Lambda<FireBaseTokenManager>(2),
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle44()
+        val INSTANCE = FireBaseTokenManagerDefinition()
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle45(val dependencies: ProjectDependencies) : Lambda<ISegmentAnalytics>(2),
+internal class SegmentAnalyticsDefinition(val dependencies: ProjectDependencies) : Lambda<ISegmentAnalytics>(2),
         (Scope, DefinitionParameters) -> ISegmentAnalytics {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ISegmentAnalytics {

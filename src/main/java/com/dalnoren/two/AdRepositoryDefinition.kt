@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle40 : Lambda<IAdRepository>(2),
+internal class AdRepositoryDefinition : Lambda<IAdRepository>(2),
         (Scope, DefinitionParameters) -> IAdRepository {
 
     /**
@@ -19,6 +19,6 @@ internal class ProjectDependenciesSingle40 : Lambda<IAdRepository>(2),
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle40()
+        val INSTANCE = AdRepositoryDefinition()
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle48 : Lambda<IDisposableManager>(2),
+internal class DisposableManagerDefinition : Lambda<IDisposableManager>(2),
         (Scope, DefinitionParameters) -> IDisposableManager {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IDisposableManager {
@@ -17,6 +17,6 @@ internal class ProjectDependenciesSingle48 : Lambda<IDisposableManager>(2),
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle48()
+        val INSTANCE = DisposableManagerDefinition()
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal class ProjectDependenciesSingle42 : Lambda<ILorrovia>(2),
+internal class FundaLorroviaDefinition : Lambda<ILorrovia>(2),
         (Scope, DefinitionParameters) -> ILorrovia {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ILorrovia {
@@ -18,6 +18,6 @@ internal class ProjectDependenciesSingle42 : Lambda<ILorrovia>(2),
 
     companion object {
         @JvmField
-        val INSTANCE = ProjectDependenciesSingle42()
+        val INSTANCE = FundaLorroviaDefinition()
     }
 }
