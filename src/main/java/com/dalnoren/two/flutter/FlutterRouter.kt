@@ -171,7 +171,7 @@ class FlutterRouter (
 
                 // Prefixed ids become a URL holding the full id and, after '*', the last segment.
                 // Other ids are used as they are.
-                val montiorValue = when (objectIsFromOtherFunda) {
+                val listingDetailParameter = when (objectIsFromOtherFunda) {
                     true -> "${Environment.curEnvironment.webAPIUrlPrefix}Aanbod/Detail/${listingId}/GekliktAppResultaatlijst*$objectUrl"
                     else -> objectUrl
                 }
@@ -180,12 +180,12 @@ class FlutterRouter (
 
                 // Gson writes a String as a quoted JSON string literal, so the stored value
                 // carries the quotes.
-                val json = Gson().toJson(montiorValue)
+                val json = Gson().toJson(listingDetailParameter)
 
                 editor.putString("listing_detail_page_parameters", json)
                 editor.apply()
 
-                navigationUseCase.showListingDetailPage(montiorValue)
+                navigationUseCase.showListingDetailPage(listingDetailParameter)
 
             }
         })

@@ -60,13 +60,13 @@ public class FundaRichTextView extends AppCompatTextView {
      * and right. Fewer than four tokens throws ArrayIndexOutOfBoundsException.
      */
     public static Bounds getBounds(String css, Context context){
-        String[] bounds = css.split("\\s+");
-        Bounds bounds1 = new Bounds();
-        bounds1.top = Utils.convertDpToPixel(Float.parseFloat(bounds[0].replace("px", "")), context);
-        bounds1.right = Utils.convertDpToPixel(Float.parseFloat(bounds[1].replace("px", "")), context);
-        bounds1.bottom = Utils.convertDpToPixel(Float.parseFloat(bounds[2].replace("px", "")), context);
-        bounds1.left = Utils.convertDpToPixel(Float.parseFloat(bounds[3].replace("px", "")), context);
-        return bounds1;
+        String[] values = css.split("\\s+");
+        Bounds result = new Bounds();
+        result.top = Utils.convertDpToPixel(Float.parseFloat(values[0].replace("px", "")), context);
+        result.right = Utils.convertDpToPixel(Float.parseFloat(values[1].replace("px", "")), context);
+        result.bottom = Utils.convertDpToPixel(Float.parseFloat(values[2].replace("px", "")), context);
+        result.left = Utils.convertDpToPixel(Float.parseFloat(values[3].replace("px", "")), context);
+        return result;
     }
 
     /**

@@ -100,8 +100,8 @@ private fun addTopPositieLabel(container: LinearLayout, item: ResultListObjectVi
 
         it.topPositieList?.let { items ->
             items.forEach { line ->
-                val populateRTL = Utils.populateRTL(line, container.context)
-                promoLabelLinearLayout.addView(populateRTL)
+                val lineLayout = Utils.populateRTL(line, container.context)
+                promoLabelLinearLayout.addView(lineLayout)
             }
         }
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse as a
@@ -120,10 +120,10 @@ private fun addPromoLabel(container: LinearLayout, item: ResultListObjectViewMod
         }
         it.promoList?.let { items ->
             items.forEach { line ->
-                val populateRTL = Utils.populateRTL(line, container.context)
+                val lineLayout = Utils.populateRTL(line, container.context)
                 // Only promo lines get this extra top padding.
-                populateRTL.setPaddingRelative(0, container.context.resources.getDimensionPixelSize(R.dimen.default_spacing_0_25), 0, 0)
-                promoLabelLinearLayout.addView(populateRTL)
+                lineLayout.setPaddingRelative(0, container.context.resources.getDimensionPixelSize(R.dimen.default_spacing_0_25), 0, 0)
+                promoLabelLinearLayout.addView(lineLayout)
             }
         }
         promoLabelLinearLayout.setBackgroundColor(Color.parseColor(it.Color))
@@ -136,8 +136,8 @@ private fun addNiewbouwLabel(container: LinearLayout, item: ResultListObjectView
         container.addView(promoLabelLinearLayout)
         it.nieuwList?.let { items ->
             items.forEach { line ->
-                val populateRTL = Utils.populateRTL(line, container.context)
-                promoLabelLinearLayout.addView(populateRTL)
+                val lineLayout = Utils.populateRTL(line, container.context)
+                promoLabelLinearLayout.addView(lineLayout)
             }
         }
         promoLabelLinearLayout.setBackgroundColor(Color.parseColor(it.Color))

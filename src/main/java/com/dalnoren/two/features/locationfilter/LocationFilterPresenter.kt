@@ -266,7 +266,7 @@ class LocationFilterPresenter(private val viewInterface: LocationFilterViewInter
     override fun onSearchDefinitionReceived(searchDefinition: SearchDefinition) {
         // This list is read before addLocationFromSuggestion changes the definition and before the
         // view model is rebuilt, so the location added below can be found by comparing against it.
-        val currenctlySelectedMultipleLocations = locationFilterViewModel.selectedMultipleLocations
+        val currentlySelectedMultipleLocations = locationFilterViewModel.selectedMultipleLocations
         val currentSearchDefinition = this.searchDefinition
         // Picking the whole country ends the screen at once with the received definition. Nothing
         // is merged, and the suggestion is not stored.
@@ -286,20 +286,20 @@ class LocationFilterPresenter(private val viewInterface: LocationFilterViewInter
 
         addLocationFromSuggestion(searchDefinition)
 
-        if (currenctlySelectedMultipleLocations.isEmpty()) {
+        if (currentlySelectedMultipleLocations.isEmpty()) {
             viewInterface.showKeyBoard()
         }
 
         val firstSelectedLocation = currentSearchDefinition.selectedLocations.firstOrNull()
         if (firstSelectedLocation != null &&
-                currenctlySelectedMultipleLocations.contains(firstSelectedLocation)) {
+                currentlySelectedMultipleLocations.contains(firstSelectedLocation)) {
             viewInterface.showKeyBoard()
         }
 
         // This is the first selected location missing from the earlier list. It is null when the
         // suggestion was rejected or was already selected, and then the view is left unchanged.
         val newLocation = currentSearchDefinition.selectedLocations.
-        firstOrNull { currenctlySelectedMultipleLocations.isEmpty() || !currenctlySelectedMultipleLocations.contains(it) }
+        firstOrNull { currentlySelectedMultipleLocations.isEmpty() || !currentlySelectedMultipleLocations.contains(it) }
         newLocation?.run {
             mapLocationFilterViewModel()
             viewInterface.addLocation(this)

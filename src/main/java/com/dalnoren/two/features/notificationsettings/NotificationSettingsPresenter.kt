@@ -62,11 +62,11 @@ class NotificationSettingsPresenter(
     }
 
     fun onEmailSettingsButtonClicked(intent: Intent) {
-        val emailSettingsTitle = intent.getIntExtra("custom_intent_extra", 0)
+        val screenType = intent.getIntExtra("custom_intent_extra", 0)
         val url = intent.getStringExtra("form-url")
         val emailSettingsIntent = Intent(notificationSettingsActivity, ContactFormActivity::class.java)
         emailSettingsIntent.putExtra("form-url", url)
-        emailSettingsIntent.putExtra("custom_intent_extra", emailSettingsTitle)
+        emailSettingsIntent.putExtra("custom_intent_extra", screenType)
         viewInterface.startEmailSettingsActivity(emailSettingsIntent)
 
         lorrovia.trackEvent("open-screen-email-settings")

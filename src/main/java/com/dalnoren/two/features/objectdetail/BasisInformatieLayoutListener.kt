@@ -16,11 +16,11 @@ class BasisInformatieLayoutListener(
         basisView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // The child at mliLocation must be a ViewGroup, or this cast throws.
         val mliView = basisView.getChildAt(detailBasisInformatieViewModel.mliLocation) as ViewGroup
-        val mPx = mliView.measuredWidth
-        val mDP = Utils.convertPixelsToDp(mPx, activity)
+        val widthPx = mliView.measuredWidth
+        val widthDp = Utils.convertPixelsToDp(widthPx, activity)
         // The space left beside the MLI view, in dp. For example, a 411 dp screen and a 300 dp
         // view give 111.
-        val padding = Utils.getScreenWidthInDP(activity) - mDP
+        val padding = Utils.getScreenWidthInDP(activity) - widthDp
         activity.populateMLI(
             basisView,
             mliView,

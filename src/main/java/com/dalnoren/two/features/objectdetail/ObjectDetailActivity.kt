@@ -1009,8 +1009,8 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
         // rows 3 and 4, while mliLocation 4 adds nothing.
         if (viewModel.mliLocation + 1 < viewModel.List.size) {
             val status = layoutInflater.inflate(R.layout.object_detail_status, contentView, false) as LinearLayout
-            for (rca in viewModel.List.drop(viewModel.mliLocation + 1)) {
-                status.addView(Utils.populateRTL(rca as RichTextLine, this))
+            for (richTextLine in viewModel.List.drop(viewModel.mliLocation + 1)) {
+                status.addView(Utils.populateRTL(richTextLine as RichTextLine, this))
             }
             contentView.addView(status)
         }
@@ -1058,21 +1058,21 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
         container.getChildAt(0)?.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1f).apply { setMargins(gap, gap, gap, gap) }
     }
 
-    override fun populateOpenHuis(odvm: DetailOpenHuisViewModel) {
+    override fun populateOpenHuis(openHuisViewModel: DetailOpenHuisViewModel) {
         val oh = layoutInflater.inflate(R.layout.object_detail_openhuis, contentView, false) as ViewGroup
 
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse. The
         // layout's background must be a GradientDrawable for the cast below.
-        val backgroundColor = Color.parseColor(odvm.backgroundColor)
+        val backgroundColor = Color.parseColor(openHuisViewModel.backgroundColor)
         oh.background.let { (it as GradientDrawable).setColor(backgroundColor) }
 
         val listview = oh.findViewById<ViewGroup>(R.id.list)
 
-        odvm.lines.forEach {
+        openHuisViewModel.lines.forEach {
             listview.addView(Utils.populateRTL(it, this))
         }
         contentView.addView(oh)
-        if (odvm.collapse) {
+        if (openHuisViewModel.collapse) {
             val openhuisButton = FundaAlphaFeedbackViewWrapper.from(oh)
             val more = oh.findViewById<View>(R.id.read_more)
             // A one-element array lets the posted measurement write the value and the click

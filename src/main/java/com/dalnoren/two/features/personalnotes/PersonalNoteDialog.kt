@@ -27,7 +27,7 @@ import java.util.HashMap
 
 class PersonalNoteDialog : BaseRxDialog(), PersonalNoteListener, PersonalNotesViewInterface {
 
-    private val inteactionLogger: FundaInteractionLogger by inject()
+    private val interactionLogger: FundaInteractionLogger by inject()
     private val disposableManager: IDisposableManager by inject()
     private val presenter: PersonalNotesPresenter by lazy {
         PersonalNotesPresenter(
@@ -213,7 +213,7 @@ class PersonalNoteDialog : BaseRxDialog(), PersonalNoteListener, PersonalNotesVi
     }
 
     override fun trackInteractionLogger(globalId: Long) {
-        inteactionLogger.logInteraction(
+        interactionLogger.logInteraction(
             globalId,
             InteractionType.PERSONAL_NOTES_SAVED,
             InteractionResourceType.DETAIL_SCREEN)

@@ -348,7 +348,7 @@ class ProfileListViewModel(
         profileListType = ProfileListType.Saved
     }
 
-    private fun buildNewList(model: ResultListResponseModel, houseEntitites: List<HouseEntity>) {
+    private fun buildNewList(model: ResultListResponseModel, houseEntities: List<HouseEntity>) {
 
         profileListAnalytics.logInteractionForNewObjectsList(model = model)
         profileListAnalytics.trackNewHousesScreenGA()
@@ -359,8 +359,8 @@ class ProfileListViewModel(
         // pages.
         resultListResponseViewModels.removeAll { it is PlaceHolderViewModel }
 
-        val existingGlobalIds = ArrayList<Long>(houseEntitites.size)
-        for(house in houseEntitites) {
+        val existingGlobalIds = ArrayList<Long>(houseEntities.size)
+        for(house in houseEntities) {
             existingGlobalIds.add(house.globalId)
         }
 

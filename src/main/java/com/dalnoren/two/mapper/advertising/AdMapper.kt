@@ -36,42 +36,42 @@ object AdMapper {
      * Builds a HOUSE ad. With a null nativeAd, the NativeAd comes back empty with no type set.
      */
     private fun getHouseAd(context: Context, nativeAd: NativeCustomFormatAd?): ResultListAdViewModel.NativeAd {
-        val nativeAdOBJ = ResultListAdViewModel.NativeAd()
+        val nativeAdModel = ResultListAdViewModel.NativeAd()
         nativeAd?.let {
-            nativeAdOBJ.type = NativeBannerType.HOUSE.type
-            nativeAdOBJ.mainAdImage = it.getImage("MainImage")
-            nativeAdOBJ.trackingPixelUrl = it.getText(HouseAdEnum.TRACKING_PIXEL.value) ?: ""
+            nativeAdModel.type = NativeBannerType.HOUSE.type
+            nativeAdModel.mainAdImage = it.getImage("MainImage")
+            nativeAdModel.trackingPixelUrl = it.getText(HouseAdEnum.TRACKING_PIXEL.value) ?: ""
 
-            nativeAdOBJ.status = RichTextLine().apply {
+            nativeAdModel.status = RichTextLine().apply {
                 this.Line = mutableListOf()
             }
 
-            val ricA = RichText().apply {
+            val adLabel = RichText().apply {
                 Text = context.getString(R.string.ad_title)
                 // The mask drops alpha so the CSS color is RGB only; for example, 0xFFF5F5F5
                 // becomes "#f5f5f5".
-                val barnyardHex =
+                val labelColorRgb =
                         ContextCompat.getColor(context, R.color.funda_grey_lightest) and  0x00FFFFFF
-                val colorHexReference = "#${Integer.toHexString(barnyardHex)}"
+                val colorHexReference = "#${Integer.toHexString(labelColorRgb)}"
                 Css =
                         String.format("background-color: %1\$s;border-radius: 2px;padding: 3px 5px 3px 5px;margin: 0px 5px 0px 0px;font-weight: semibold;font-size: 0.75em;", colorHexReference)
                 // Inside apply, this is the label RichText, so it becomes the only entry of the
                 // status line.
-                nativeAdOBJ.status?.Line?.add(this)
+                nativeAdModel.status?.Line?.add(this)
             }
 
             // The four lines keep this order. A missing text asset still adds an empty line, so
             // the list always has four entries.
-            nativeAdOBJ.infoAd = mutableListOf<RichTextLine>().apply {
-                add(getRTLNativeAd(it, HouseAdEnum.TITLE))
-                add(getRTLNativeAd(it, HouseAdEnum.SUBTITLE))
-                add(getRTLNativeAd(it, HouseAdEnum.TEXTLINE1))
+            nativeAdModel.infoAd = mutableListOf<RichTextLine>().apply {
+                add(getRichTextLine(it, HouseAdEnum.TITLE))
+                add(getRichTextLine(it, HouseAdEnum.SUBTITLE))
+                add(getRichTextLine(it, HouseAdEnum.TEXTLINE1))
 
-                add(getRTLNativeAd(it, HouseAdEnum.COMPANY_NAME))
+                add(getRichTextLine(it, HouseAdEnum.COMPANY_NAME))
             }
         }
 
-        return nativeAdOBJ
+        return nativeAdModel
     }
 
     /**
@@ -79,31 +79,31 @@ object AdMapper {
      * NativeAd.
      */
     private fun getKantoorAd(nativeAd: NativeCustomFormatAd?): ResultListAdViewModel.NativeAd {
-        val nativeAdOBJ = ResultListAdViewModel.NativeAd()
+        val nativeAdModel = ResultListAdViewModel.NativeAd()
 
         nativeAd?.let {
-            nativeAdOBJ.type = NativeBannerType.KANTOOR.type
-            nativeAdOBJ.mainAdImage = it.getImage(KantoorAdEnum.MAIN_IMAGE.value)
-            nativeAdOBJ.kantoorAdTitle = it.getText(KantoorAdEnum.TITLE.value) ?: ""
-            nativeAdOBJ.kantoorAdSubTitle = it.getText(KantoorAdEnum.SUBTITLE.value) ?: ""
-            nativeAdOBJ.kantoorAdLocation = it.getText(KantoorAdEnum.LOCATION.value) ?: ""
-            nativeAdOBJ.trackingPixelUrl = it.getText(KantoorAdEnum.TRACKING_PIXEL.value) ?: ""
+            nativeAdModel.type = NativeBannerType.KANTOOR.type
+            nativeAdModel.mainAdImage = it.getImage(KantoorAdEnum.MAIN_IMAGE.value)
+            nativeAdModel.kantoorAdTitle = it.getText(KantoorAdEnum.TITLE.value) ?: ""
+            nativeAdModel.kantoorAdSubTitle = it.getText(KantoorAdEnum.SUBTITLE.value) ?: ""
+            nativeAdModel.kantoorAdLocation = it.getText(KantoorAdEnum.LOCATION.value) ?: ""
+            nativeAdModel.trackingPixelUrl = it.getText(KantoorAdEnum.TRACKING_PIXEL.value) ?: ""
         }
 
-        return nativeAdOBJ
+        return nativeAdModel
     }
 
     /**
      * Returns a line holding one styled RichText. It returns an empty line when the asset text is
      * null.
      */
-    private fun getRTLNativeAd(nativeAd: NativeCustomFormatAd, adEnum: HouseAdEnum): RichTextLine {
+    private fun getRichTextLine(nativeAd: NativeCustomFormatAd, adEnum: HouseAdEnum): RichTextLine {
         var lineList = RichTextLine().apply {
             Line = mutableListOf<RichText>()
         }
 
-        val ric = RichText().apply {
-            // apply is inline, so this return leaves getRTLNativeAd itself and skips adding the
+        val richText = RichText().apply {
+            // apply is inline, so this return leaves getRichTextLine itself and skips adding the
             // RichText.
             if (nativeAd.getText(adEnum.value) == null) return lineList
             Text = nativeAd.getText(adEnum.value).toString()
@@ -132,7 +132,7 @@ object AdMapper {
             }
         }
 
-        lineList.Line.add(ric)
+        lineList.Line.add(richText)
 
         return lineList
     }

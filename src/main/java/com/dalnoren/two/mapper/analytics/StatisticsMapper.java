@@ -20,12 +20,12 @@ public class StatisticsMapper {
      * Collects, in list order, the global ids of items whose type equals itemTypeToAccept. A null
      * section, a null list or null ids are skipped, giving an empty list rather than null.
      */
-    private static List<Long> globalIdsFromResultList(final @Nullable ResultListResponseModel resultListSectionDtoV1,
+    private static List<Long> globalIdsFromResultList(final @Nullable ResultListResponseModel resultListResponse,
                                                       final int itemTypeToAccept) {
         final List<Long> globalIds = new ArrayList<>();
 
-        if (resultListSectionDtoV1 != null && resultListSectionDtoV1.getResultListModels() != null) {
-            for (ResultListModel resultListModel : resultListSectionDtoV1.getResultListModels()) {
+        if (resultListResponse != null && resultListResponse.getResultListModels() != null) {
+            for (ResultListModel resultListModel : resultListResponse.getResultListModels()) {
                 if (resultListModel.getGlobalId() != null && resultListModel.getItemType() == itemTypeToAccept) {
                     globalIds.add(resultListModel.getGlobalId());
                 }
@@ -39,10 +39,10 @@ public class StatisticsMapper {
     /**
      * The resulting GlobalIds is never null and is empty when no item matches.
      */
-    public static Statistic mapResultListStatistic(final @Nullable ResultListResponseModel resultListSectionDtoV1,
+    public static Statistic mapResultListStatistic(final @Nullable ResultListResponseModel resultListResponse,
                                                    final int itemType,
                                                    final StatisticType statisticType) {
-        final List<Long> globalIds = globalIdsFromResultList(resultListSectionDtoV1, itemType);
+        final List<Long> globalIds = globalIdsFromResultList(resultListResponse, itemType);
         return mapStatistic(globalIds, statisticType);
     }
 

@@ -39,7 +39,7 @@ interface DetailSectionViewInterface {
 
     fun populateNieuwbouwInfo(detailNieuwBouwViewModel: DetailNieuwBouwViewModel)
 
-    fun populateOpenHuis(odvm: DetailOpenHuisViewModel)
+    fun populateOpenHuis(openHuisViewModel: DetailOpenHuisViewModel)
 
     fun populatePhotos(mediaViewerViewModel: MediaViewerViewModel)
 

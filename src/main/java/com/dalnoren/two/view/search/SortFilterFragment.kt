@@ -128,9 +128,9 @@ class SortFilterFragment : DialogFragment() {
             // The change is forwarded only when there is both a sort filter key and a selection.
             // The dialog is dismissed in every case.
             val selectedSort = activeSearchParametersMapper?.selectedSortFilter
-            val numFsort = selectedSort?.key
-            if (numFsort != null && selectedSortValue != null) {
-                (activity as HomeActivity?)?.updateSortFilter(numFsort, selectedSortValue!!)
+            val sortFilterKey = selectedSort?.key
+            if (sortFilterKey != null && selectedSortValue != null) {
+                (activity as HomeActivity?)?.updateSortFilter(sortFilterKey, selectedSortValue!!)
             }
             dialog.dismiss()
         }

@@ -14,7 +14,7 @@ public class ToolBarViewModel {
     private String secondLabel;
     private String secondToggleText;
     private String thirdToggleText;
-    private int thirdToggleVisiblity;
+    private int thirdToggleVisibility;
     private String title;
     private View.OnClickListener secondTextClickListener;
     private boolean isLogoVisible;
@@ -29,7 +29,7 @@ public class ToolBarViewModel {
         this.isLogoVisible = false;
         this.isToggleVisible = false;
         this.isTextCentered = false;
-        this.thirdToggleVisiblity = View.GONE;
+        this.thirdToggleVisibility = View.GONE;
         this.isToggleCentered = false;
     }
 
@@ -65,7 +65,7 @@ public class ToolBarViewModel {
     }
 
     public int getThirdToggleVisibility() {
-        return thirdToggleVisiblity;
+        return thirdToggleVisibility;
     }
 
     public String getTitle() {
@@ -124,11 +124,11 @@ public class ToolBarViewModel {
     }
 
     /**
-     * isVisisble takes a View visibility constant such as View.GONE and is stored as-is.
+     * visibility takes a View visibility constant such as View.GONE and is stored as-is.
      */
-    public ToolBarViewModel setThirdToggleTextAndVisibility(String text, int isVisisble) {
+    public ToolBarViewModel setThirdToggleTextAndVisibility(String text, int visibility) {
         thirdToggleText = text;
-        thirdToggleVisiblity = isVisisble;
+        thirdToggleVisibility = visibility;
         return this;
     }
 

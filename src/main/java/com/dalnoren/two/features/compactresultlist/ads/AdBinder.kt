@@ -37,20 +37,20 @@ class AdBinder(val view: View, val resultObject: ResultListAdViewModel) : View.O
         container.houseAdContainer.setVisibility(View.VISIBLE)
         container.kantoorAdContainer.setVisibility(View.GONE)
         container.networkAdContainer.setVisibility(View.GONE)
-        val mNativeCustomFormatAdViewModel = resultObject.nativeAd
-        if (mNativeCustomFormatAdViewModel != null) {
-            container.mainAdImage.setImageDrawable(mNativeCustomFormatAdViewModel.mainAdImage?.drawable)
+        val nativeAdViewModel = resultObject.nativeAd
+        if (nativeAdViewModel != null) {
+            container.mainAdImage.setImageDrawable(nativeAdViewModel.mainAdImage?.drawable)
             // Rows are recycled, so old status and info views are cleared before new ones are
             // added. Without this they would pile up with each bind.
             container.status.removeAllViews()
-            val mTile = mNativeCustomFormatAdViewModel.status
-            if (mTile != null) {
-                container.status.addView(Utils.populateRTL(mTile, mContext))
+            val statusLine = nativeAdViewModel.status
+            if (statusLine != null) {
+                container.status.addView(Utils.populateRTL(statusLine, mContext))
             }
             container.infoAdGroup.removeAllViews()
-            val mSpecItems = mNativeCustomFormatAdViewModel.infoAd
-            if (mSpecItems != null) {
-                for (itemView in mSpecItems) {
+            val infoLines = nativeAdViewModel.infoAd
+            if (infoLines != null) {
+                for (itemView in infoLines) {
                     container.infoAdGroup
                             .addView(Utils.populateRTLWithFontColor(itemView, mContext, R.color.white, 1))
                 }
@@ -62,12 +62,12 @@ class AdBinder(val view: View, val resultObject: ResultListAdViewModel) : View.O
         container.kantoorAdContainer.setVisibility(View.VISIBLE)
         container.houseAdContainer.setVisibility(View.GONE)
         container.networkAdContainer.setVisibility(View.GONE)
-        val mNativeCustomFormatAdViewModel = resultObject.nativeAd
-        if (mNativeCustomFormatAdViewModel != null) {
-            container.kantoorImage.setImageDrawable(mNativeCustomFormatAdViewModel.mainAdImage?.drawable)
-            container.kantoorAdTitle.setText(mNativeCustomFormatAdViewModel.kantoorAdTitle)
-            container.kantoorAdSubTitle.setText(mNativeCustomFormatAdViewModel.kantoorAdSubTitle)
-            container.kantoorAdLocation.setText(mNativeCustomFormatAdViewModel.kantoorAdLocation)
+        val nativeAdViewModel = resultObject.nativeAd
+        if (nativeAdViewModel != null) {
+            container.kantoorImage.setImageDrawable(nativeAdViewModel.mainAdImage?.drawable)
+            container.kantoorAdTitle.setText(nativeAdViewModel.kantoorAdTitle)
+            container.kantoorAdSubTitle.setText(nativeAdViewModel.kantoorAdSubTitle)
+            container.kantoorAdLocation.setText(nativeAdViewModel.kantoorAdLocation)
         }
     }
 
@@ -93,7 +93,7 @@ class AdBinder(val view: View, val resultObject: ResultListAdViewModel) : View.O
     }
 
     private fun showNetworkAd() {
-        val mNetworkAdContainer = resultObject.networkAd
+        val networkAd = resultObject.networkAd
         container.houseAdContainer.setVisibility(View.GONE)
         container.kantoorAdContainer.setVisibility(View.GONE)
         container.networkAdContainer.setVisibility(View.VISIBLE)
@@ -101,16 +101,16 @@ class AdBinder(val view: View, val resultObject: ResultListAdViewModel) : View.O
         container.networkAdContainer
                 .setPadding(0, Utils.convertPixelsToDp(2, mContext), 0,
                         Utils.convertPixelsToDp(2, mContext))
-        val mView = mNetworkAdContainer?.publisherAdView
+        val adView = networkAd?.publisherAdView
         // A view can only have one parent, so detach it from the previous one first
-        if (mView != null && mView.parent != null) {
-            val parent = (mView.parent as ViewGroup)
-            // This removes every child of the old parent, not just mView, so the banner can be
+        if (adView != null && adView.parent != null) {
+            val parent = (adView.parent as ViewGroup)
+            // This removes every child of the old parent, not just adView, so the banner can be
             // added below.
             parent.removeAllViews()
         }
-        if (mView != null) {
-            container.networkAdContainer.addView(mView)
+        if (adView != null) {
+            container.networkAdContainer.addView(adView)
         }
     }
 

@@ -10,7 +10,7 @@ import com.dalnoren.two.utils.view.FundaTextView
 /**
  * Every cast below fails at construction if the row layout lacks that id.
  */
-class AdContainer(parentAdapterView: View, private val clickLister: View.OnClickListener) {
+class AdContainer(parentAdapterView: View, private val clickListener: View.OnClickListener) {
     val networkAdContainer: ViewGroup = parentAdapterView
             .findViewById<View>(R.id.networkAdContainer) as ViewGroup
     val houseAdContainer: ViewGroup
@@ -40,7 +40,7 @@ class AdContainer(parentAdapterView: View, private val clickLister: View.OnClick
 
         // Clicks are wired on the house and kantoor containers only. The network container gets no
         // listener here.
-        houseAdContainer.setOnClickListener(clickLister)
+        houseAdContainer.setOnClickListener(clickListener)
         kantoorAdContainer= parentAdapterView
                 .findViewById<View>(R.id.kantoorAdContainer) as ViewGroup
 
@@ -49,6 +49,6 @@ class AdContainer(parentAdapterView: View, private val clickLister: View.OnClick
         kantoorAdSubTitle = kantoorAdContainer.findViewById<View>(R.id.kantoorSubTitle) as FundaTextView
         kantoorAdLocation = kantoorAdContainer.findViewById<View>(R.id.kantoorLocation) as FundaTextView
 
-        kantoorAdContainer.setOnClickListener(clickLister)
+        kantoorAdContainer.setOnClickListener(clickListener)
     }
 }

@@ -11,11 +11,11 @@ object SelectedLocationLabelMapper {
         resources: Resources,
         searchDefinition: SearchDefinition
     ): String {
-        val locationWithowhtHeelNederlands: List<SearchLocation> = searchDefinition.locationsWithoutHeelNederland()
-        val size = locationWithowhtHeelNederlands.size
+        val locationsWithoutHeelNederland: List<SearchLocation> = searchDefinition.locationsWithoutHeelNederland()
+        val size = locationsWithoutHeelNederland.size
         // first() throws on an empty list. The only caller reaches this with two or more remaining
         // locations.
-        val firstElement = locationWithowhtHeelNederlands.first()
+        val firstElement = locationsWithoutHeelNederland.first()
 
         // Three remaining locations give "<first label> + 2 " plus the first one's type suffix for
         // the count 2.
@@ -29,15 +29,15 @@ object SelectedLocationLabelMapper {
     fun getLabel(resources: Resources, searchDefinition: SearchDefinition): String {
         // With no locations the label is empty.
         if (searchDefinition.locations.isEmpty()) return ""
-        val locationWithowhtHeelNederlands = searchDefinition.locationsWithoutHeelNederland()
+        val locationsWithoutHeelNederland = searchDefinition.locationsWithoutHeelNederland()
 
-        return if (locationWithowhtHeelNederlands.isEmpty()) {
+        return if (locationsWithoutHeelNederland.isEmpty()) {
             // Only the excluded locations remain, so the first stored location's label is shown.
             val singleHeelNederLand = searchDefinition.locations.firstOrNull()?.label ?: ""
 
             singleHeelNederLand
-        } else if (locationWithowhtHeelNederlands.size == 1) {
-            val singleParentLocation = locationWithowhtHeelNederlands.first()
+        } else if (locationsWithoutHeelNederland.size == 1) {
+            val singleParentLocation = locationsWithoutHeelNederland.first()
             if (!searchDefinition.locationHasChildren()) {
                 //This location except for the heel nederland doesn't have children
                 singleParentLocation.label

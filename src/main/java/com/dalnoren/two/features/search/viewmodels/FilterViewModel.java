@@ -28,8 +28,8 @@ public class FilterViewModel extends SearchViewModel implements Comparable<Filte
     public @Nullable Boolean supportsMapSearch;
 
     @Override
-    public int compareTo(@NonNull FilterViewModel retrivedPriority) {
-        return retrivedPriority.priority - this.priority;
+    public int compareTo(@NonNull FilterViewModel other) {
+        return other.priority - this.priority;
     }
 
     /**
