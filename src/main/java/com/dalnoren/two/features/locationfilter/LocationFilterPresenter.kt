@@ -281,7 +281,7 @@ class LocationFilterPresenter(private val viewInterface: LocationFilterViewInter
             isTotalCountVisible = false
             // The count is cleared before storing, so the suggestion history does not show a stale
             // result count.
-            searchFilterRepository.storeSearchSuggestionViewModel(selectedSuggestion as SuggestionViewModel)
+            searchFilterRepository.storeSearchSuggestionViewModel(this)
         }
 
         addLocationFromSuggestion(searchDefinition)

@@ -46,13 +46,13 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
                 userInfoConnection.setRequestProperty("Authorization", "Bearer $accessToken")
                 userInfoConnection.connectTimeout = 15000
                 userInfoConnection.readTimeout = 15000
-                responseCode = (userInfoConnection as HttpURLConnection).responseCode
+                responseCode = userInfoConnection.responseCode
 
                 // A 401 counts as a failed lookup rather than a network error.
                 if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     userInfoCallback.onFailedToReceiveUserInfo()
                 } else {
-                    val userInfoResponse = (userInfoConnection as HttpURLConnection).inputStream
+                    val userInfoResponse = userInfoConnection.inputStream
                     val userInfo = userInfoResponse.source().buffer().use { it.readString(Charset.forName("UTF-8")) }
                     val userProfile = gson.fromJson(userInfo, UserProfile::class.java)
 

@@ -97,7 +97,6 @@ import com.dalnoren.two.model.AppRxSchedulers
 import com.dalnoren.two.model.ContactButton.ContactButtonType
 import com.dalnoren.two.model.interactionlogging.InteractionResourceType
 import com.dalnoren.two.model.interactionlogging.InteractionType
-import com.dalnoren.two.model.`object`.RichTextLine
 import com.dalnoren.two.model.objectdetail.DetailBaseModel
 import com.dalnoren.two.model.objectdetail.enums.DetailSectionEnum
 import com.dalnoren.two.model.statistics.StatisticType
@@ -523,7 +522,7 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
     override fun populateBasisInformatie(detailBasisInformatieViewModel: DetailBasisInformatieViewModel) {
         val basisLayout = layoutInflater.inflate(R.layout.object_detail_basis, contentView, false) as LinearLayout
         for (i in 0 until detailBasisInformatieViewModel.List.size) {
-            val rtl = Utils.populateRTL(detailBasisInformatieViewModel.List[i] as RichTextLine, this)
+            val rtl = Utils.populateRTL(detailBasisInformatieViewModel.List[i], this)
             rtl.gravity = Gravity.BOTTOM
             basisLayout.addView(rtl)
             // With an MLI, only rows 0 through mliLocation go into this block, and
@@ -1010,7 +1009,7 @@ class ObjectDetailActivity : BaseFundaActivity(), Connectivity.ConnectionListene
         if (viewModel.mliLocation + 1 < viewModel.List.size) {
             val status = layoutInflater.inflate(R.layout.object_detail_status, contentView, false) as LinearLayout
             for (richTextLine in viewModel.List.drop(viewModel.mliLocation + 1)) {
-                status.addView(Utils.populateRTL(richTextLine as RichTextLine, this))
+                status.addView(Utils.populateRTL(richTextLine, this))
             }
             contentView.addView(status)
         }

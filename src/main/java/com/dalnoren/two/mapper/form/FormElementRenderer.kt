@@ -29,7 +29,6 @@ import com.dalnoren.two.model.cache.SavedFormField
 import com.dalnoren.two.model.contact.Field
 import com.dalnoren.two.model.form.Footer
 import com.dalnoren.two.model.form.FormSubmitModel
-import com.dalnoren.two.model.`object`.RichText
 import com.dalnoren.two.utils.FundaRichTextView
 import com.dalnoren.two.view.contact.SingleSelectOptionsDialog
 import com.dalnoren.two.view.shared.RevertibleAction
@@ -317,7 +316,7 @@ class FormElementRenderer : FormFieldViewModel.OnValueChangedCallback {
             val intent = Intent(parentView.context, WebViewActivity::class.java)
             intent.putExtra("url", url)
             parentView.context.startActivity(intent)
-        }, footer.line[0] as RichText, FundaRichTextView.TextType.MARKDOWN)
+        }, footer.line[0], FundaRichTextView.TextType.MARKDOWN)
 
         val layout = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,

@@ -68,8 +68,7 @@ public abstract class AlertMapper {
         }
 
         // in this case, we want the second part of the split, see example above
-        String restOfUrlAfterSplit = actionNameSplit[1];
-        return restOfUrlAfterSplit;
+        return actionNameSplit[1];
     }
 
     @Nullable

@@ -204,8 +204,7 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
 
     private fun showErrorMessage() {
         hideProgress()
-        val fsm = formBaseModel?.formSection
-        val message = fsm?.errorMessage
+        val message = formBaseModel?.formSection?.errorMessage
         if (message != null && message.isNotEmpty()) {
             AlertBar.showError(this, message)
         }

@@ -209,16 +209,14 @@ class ResultListAdapter(
         // views from earlier binds would pile up.
         uiContainer.infoViewGroup.removeAllViews()
         resultObject.info?.forEach {
-            val view = Utils.populateRTLWithFontColor(it, context, R.color.white, 1)
-            uiContainer.infoViewGroup.addView(view)
+            uiContainer.infoViewGroup.addView(Utils.populateRTLWithFontColor(it, context, R.color.white, 1))
         }
 
         // Without an indicator, the marker indicator is hidden so a recycled row does not keep the
         // old text.
         if (resultObject.indicator != null) {
             uiContainer.markerDetailIndicator.visibility = View.VISIBLE
-            val pieText = uiContainer.markerIndicatorText
-            pieText.text = resultObject.indicator
+            uiContainer.markerIndicatorText.text = resultObject.indicator
         } else {
             uiContainer.markerDetailIndicator.visibility = View.GONE
         }

@@ -19,8 +19,7 @@ class AdViewHolder(view: View) : BaseCompactViewHolder(view) {
 
         if(adViewModel?.adType != null) {
             // A new binder, and so a fresh set of view lookups, is created on every bind.
-            val adDisplayer = AdBinder(view, castModel)
-            adDisplayer.show()
+            AdBinder(view, castModel).show()
         }
     }
 }

@@ -234,7 +234,7 @@ class SearchFilterPresenter(
     fun removeFilterFromSearchParameters(searchParameters: SearchParameters, soortAanbod: String) {
         // Removes in place, so the underlying map must support removal. This is a no-op when no
         // neighbourhood key was recorded for the channel.
-        val filters = searchParameters.filters as MutableMap
+        val filters = searchParameters.filters
         mutableFilterChannelKeyMap[soortAanbod]?.let { filters.remove(it) }
     }
 

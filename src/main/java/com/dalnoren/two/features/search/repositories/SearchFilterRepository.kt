@@ -290,8 +290,7 @@ class SearchFilterRepository(
     override fun getStoredMapPreferences(): MapPreferences {
         val jsonString = mapSharedPreferences.getString("_map_preferences", null)
         if (jsonString != null) {
-            val mapPreferences: MapPreferences = gson.fromJson(jsonString, MapPreferences::class.java)
-            return mapPreferences
+            return gson.fromJson(jsonString, MapPreferences::class.java)
         }
         return MapPreferences()
     }
