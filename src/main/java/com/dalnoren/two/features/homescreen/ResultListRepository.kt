@@ -26,13 +26,16 @@ class ResultListRepository : IResultListRepository, KoinComponent {
             .subscribeOn(appRxSchedulers.io)
             .observeOn(appRxSchedulers.main)
 
+        // A failed request and an unsuccessful answer are both reported as a server error.
+        val onFailed = {
+            val errorResponse = HttpErrorResponseModel()
+            errorResponse.responseCode = ResponseCode.Type.SERVER_ERROR
+            callback.onFailed(errorResponse)
+        }
+
         // The returned Disposable lets the caller cancel the request.
         return observable.subscribeBy(
-            onError = {
-                val errorResponse = HttpErrorResponseModel()
-                errorResponse.responseCode = ResponseCode.Type.SERVER_ERROR
-                callback.onFailed(errorResponse)
-            },
+            onError = { onFailed() },
             onSuccess = { resultListHttpResponse ->
                 if (resultListHttpResponse.isSuccessful) {
                     // Because of observeOn, this mapping runs on the main scheduler.
@@ -40,9 +43,7 @@ class ResultListRepository : IResultListRepository, KoinComponent {
                         ResultListModelMapper.getResultListBaseModel(resultListHttpResponse)
                     callback.onModelReceived(resultListResponseModel)
                 } else {
-                    val errorResponse = HttpErrorResponseModel()
-                    errorResponse.responseCode = ResponseCode.Type.SERVER_ERROR
-                    callback.onFailed(errorResponse)
+                    onFailed()
                 }
             }
         )

@@ -361,6 +361,14 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
             .subscribeOn(appRxSchedulers.io)
             .observeOn(appRxSchedulers.main)
 
+        // A failed request and an unsuccessful answer are logged and shown alike.
+        val onSendFailed = {
+            formBaseModel?.formSection?.let { formSection ->
+                logger.logSendFormFailure(formSection, gtmPayload)
+            }
+            showErrorMessage()
+        }
+
         addDisposable(
             singleObservable
                 .subscribeBy(
@@ -386,18 +394,10 @@ class ContactFormActivity : BaseFundaActivity(), CustomToolBarProvider, Connecti
                                 }
                             }
                         } else {
-                            formBaseModel?.formSection?.let { formSection ->
-                                logger.logSendFormFailure(formSection, gtmPayload)
-                            }
-                            showErrorMessage()
+                            onSendFailed()
                         }
                     },
-                    onError = {
-                        formBaseModel?.formSection?.let { formSection ->
-                            logger.logSendFormFailure(formSection, gtmPayload)
-                        }
-                        showErrorMessage()
-                    }
+                    onError = { onSendFailed() }
                  )
         )
     }
