@@ -263,8 +263,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
      */
     private fun initFirebaseRemoteConfigAndShowToggle() {
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val defaultConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        val configSettings = defaultConfigSettings.toBuilder().setMinimumFetchIntervalInSeconds(30 * 60L).build()
+        val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(30 * 60L).build()
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         firebaseRemoteConfig.reset()
         firebaseRemoteConfig.fetchAndActivate()
