@@ -10,8 +10,8 @@ import io.reactivex.Observable
 @Dao
 interface HouseEntityDao : BaseDao<HouseEntity> {
 
-    @Query("DELETE FROM house")
-    fun deleteSavedHouseByGlobalId()
+    @Query("DELETE FROM house WHERE globalId = :globalId")
+    fun deleteSavedHouseByGlobalId(globalId: Long)
 
     /**
      * The Flowable emits the full list again whenever the House table changes.
