@@ -51,9 +51,9 @@ public class RichText
 		MLI(6),
 		@SerializedName("7")
 		PLATTEGROND(7),
-		@SerializedName("8")
-		VIDEO(9),
 		@SerializedName("9")
+		VIDEO(9),
+		@SerializedName("10")
 		FOTOS360(10),
 		@SerializedName("11")
 		SAVE(11),
