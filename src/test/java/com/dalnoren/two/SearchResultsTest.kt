@@ -56,6 +56,12 @@ class SearchResultsTest : AppTest() {
         val photo = row.findViewById<View>(R.id.imageView)
         assertTrue(photo.isShown && photo.height > 0 && photo.right <= row.findViewById<View>(R.id.object_info_container).left)
         assertEquals(27, compact.adapter!!.itemCount) // 25 listings, the ad slot and the load-more row
+        // A listing whose content changed is bound again in the same row, with the same lines and labels.
+        fun rowTexts() = allViews(firstRow()!!).filterIsInstance<TextView>().map { it.text.toString() }
+        val texts = rowTexts()
+        compact.adapter!!.notifyItemChanged(0)
+        settle(seconds = 1)
+        assertEquals(texts, rowTexts())
 
         compact.scrollToPosition(26)
         settle { compact.findViewHolderForAdapterPosition(26) != null }

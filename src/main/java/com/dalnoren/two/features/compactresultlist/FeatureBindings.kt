@@ -33,8 +33,10 @@ fun LinearLayout.addRichTextLines(
     imageUrl: String?
 ) {
 
-    // Match the image height to the full height of the text block, margins included
-    addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+    // Match the image height to the full height of the text block, margins included. The listener
+    // of an earlier bind is removed first, so only this item's image is loaded.
+    (getTag(R.id.object_info_container) as? View.OnLayoutChangeListener)?.let { removeOnLayoutChangeListener(it) }
+    addOnLayoutChangeListener(View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
         val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
         // The image height covers the block plus both vertical margins, e.g. 120 px tall with 8 px
         // top and bottom gives 136 px.
@@ -44,9 +46,11 @@ fun LinearLayout.addRichTextLines(
         // Runs on every layout change, so the image is reloaded whenever the block is laid out
         // again.
         imageView.loadImage(imageUrl, height)
-    }
+    }.also { setTag(R.id.object_info_container, it) })
 
-    // A null list adds no rows; rows are added in list order.
+    // Rows from an earlier bind are removed first. A null list adds no rows; rows are added in
+    // list order.
+    removeAllViews()
     richTextList?.let {
 
         it.forEach { richTextLine ->
@@ -71,6 +75,8 @@ fun LinearLayout.setBottomLabelObject(viewModel: ResultListObjectViewModel?, ico
         return
     }
     visibility = VISIBLE
+    // Labels from an earlier bind are removed first, so a rebind shows each label once.
+    removeAllViews()
     // Labels stack in the order top position, promo, new build, the same order setupTriangle uses
     // to pick the triangle colour.
     addTopPositieLabel(this, viewModel)

@@ -23,8 +23,9 @@ fun LinearLayout.addRichTextLinesWithColorAndShadow(
     richTextColor: Int?,
     shadowRadius: Int = 0
 ) {
-    // Each line is added after any children the layout already has; nothing is removed first. A
-    // null list adds nothing.
+    // Lines from an earlier bind are removed first, so a rebind shows each line once. A null list
+    // leaves the layout empty.
+    removeAllViews()
     richTextList?.forEach {
         this.addView(
             Utils.populateRTLWithFontColor(
