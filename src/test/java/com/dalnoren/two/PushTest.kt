@@ -15,6 +15,7 @@ import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.features.deeplink.DeepLinkResolutionActivity
 import com.dalnoren.two.flutter.FundaFlutterActivity
 import com.dalnoren.two.features.pushnotification.FundaFirebaseMessagingService
+import com.dalnoren.two.features.pushnotificationprimer.PushNotificationPrimerDialog
 import com.dalnoren.two.view.home.HomeActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableTrampolineActivity
@@ -52,6 +53,23 @@ class PushTest : AppTest() {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
         assertEquals(home.packageName, started.getStringExtra("android.provider.extra.APP_PACKAGE"))
         assertNull(primer(home))
+
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(seconds = 1)
+        assertNull(primer(again))
+    }
+
+    @Test
+    fun aRotationShowsThePrimerOnceAndItsButtonsStillCount() {
+        val controller = launcher().setup()
+        settle(seconds = 1)
+
+        val home = controller.recreate().get() as FragmentActivity
+        settle(seconds = 1)
+        val primers = home.supportFragmentManager.fragments.filterIsInstance<PushNotificationPrimerDialog>()
+        assertEquals(1, primers.size)
+        primers[0].requireView().findViewById<View>(R.id.primerOkButton).performClick()
+        settle(seconds = 1)
 
         val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle(seconds = 1)

@@ -1,8 +1,13 @@
 package com.dalnoren.two
 
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.utils.Cache
+import com.dalnoren.two.view.shared.whats_new.WhatsNewDialog
 import io.flutter.embedding.engine.FlutterEngineCache
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
@@ -38,6 +43,21 @@ class StartTest : AppTest() {
         assertNotNull(Cache.getFilterDefinition(RuntimeEnvironment.getApplication()))
         assertTrue(server.requests("Alert/GetStatusMessages").isNotEmpty())
         assertTrue(server.requests("RemoteConfig/FeatureFlags").isNotEmpty())
+    }
+
+    @Test
+    fun theSecondStartShowsWhatsNewAndARotationKeepsTheAppRunning() {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("_user_pref", Context.MODE_PRIVATE).edit().putBoolean("user_first_app_open", false).commit()
+        fun whatsNew(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<WhatsNewDialog>()
+        val controller = launcher().setup()
+        settle(seconds = 1)
+        assertEquals(1, whatsNew(controller.get()).size)
+
+        val home = controller.recreate().get()
+        settle(seconds = 1)
+
+        assertTrue(whatsNew(home).isEmpty())
     }
 
     @Test

@@ -19,9 +19,11 @@ import com.dalnoren.two.utils.interpolators.BetterBounceInterpolator
 import com.dalnoren.two.utils.transitions.Scale
 
 /**
- * notificationDismissCallback runs every time dismiss() is called, which both buttons do.
+ * notificationDismissCallback runs every time dismiss() is called, which both buttons do. A dialog
+ * that the fragment manager restores, after a rotation, has no callback, as a callback cannot be
+ * saved; it closes at once, and the recreated activity shows the primer anew.
  */
-class PushNotificationPrimerDialog(val notificationDismissCallback: () -> Unit) : DialogFragment() {
+class PushNotificationPrimerDialog(val notificationDismissCallback: (() -> Unit)? = null) : DialogFragment() {
     private lateinit var binding: DialogPushNotificationPrimerBinding
 
     companion object {
@@ -73,7 +75,7 @@ class PushNotificationPrimerDialog(val notificationDismissCallback: () -> Unit) 
         Log.d("", "PUSH NOTIFICATION: calling dismiss in dialog")
         // A back press or an outside touch closes the dialog without calling this method, so the
         // callback does not run then.
-        notificationDismissCallback()
+        notificationDismissCallback?.invoke()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +88,11 @@ class PushNotificationPrimerDialog(val notificationDismissCallback: () -> Unit) 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        if (notificationDismissCallback == null) {
+            dismiss()
+            return null
+        }
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.dialog_push_notification_primer, container, false

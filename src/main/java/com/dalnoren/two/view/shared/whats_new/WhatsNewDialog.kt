@@ -16,7 +16,11 @@ import com.dalnoren.two.analytics.segment.constants.SegmentGenericEventName
 import com.dalnoren.two.analytics.segment.constants.SegmentScreenName
 import com.dalnoren.two.view.shared.whats_new.models.WhatsNewModel
 
-class WhatsNewDialog(private val whatsNewModel: WhatsNewModel) : DialogFragment() {
+/**
+ * A dialog that the fragment manager restores, after a rotation, has no model, as the model's
+ * callbacks cannot be saved; it closes at once.
+ */
+class WhatsNewDialog(private val whatsNewModel: WhatsNewModel? = null) : DialogFragment() {
 
     /**
      * Created on first use, which is the screen tracking call in onViewCreated.
@@ -26,11 +30,17 @@ class WhatsNewDialog(private val whatsNewModel: WhatsNewModel) : DialogFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (whatsNewModel == null) {
+            dismiss()
+            return null
+        }
         return inflater.inflate(R.layout.dialog_whats_new, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Only a dialog with a model has a view.
+        val whatsNewModel = whatsNewModel!!
         segmentAnalyticsPresenter.trackScreen(
             SegmentScreenName.POP_UP, mapOf(
                 "navigation_trigger" to "waardecheck",
