@@ -3,6 +3,7 @@
 package io.flutter.embedding.android;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +81,10 @@ public class FlutterFragment extends Fragment {
 
     /** No Dart navigator runs, so there is nothing to pop. */
     public void onBackPressed() {
+    }
+
+    /** No Dart navigator runs, so the intent opens no route. */
+    public void onNewIntent(Intent intent) {
     }
 
     /** Nothing is rendered, so there is nothing to resume. */

@@ -5,17 +5,18 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.utils.Cache
+import com.dalnoren.two.view.home.HomeActivity
 import com.dalnoren.two.view.shared.whats_new.WhatsNewDialog
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The app's start with its tabs and Back, its start-up work and the API client token. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,8 +88,9 @@ class StartTest : AppTest() {
         settle { reloads.isNotEmpty() }
 
         assertTrue(reloads.toString(), "waardecheck" in reloads)
-        // A user who isn't logged in isn't sent to end a session.
-        assertNull(startedOf(activity, AuthActivity::class.java))
+        // A user who isn't logged in isn't sent to end a session, and the home screen isn't started again.
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), started.none { it == AuthActivity::class.java.name || it == HomeActivity::class.java.name })
     }
 
     @Test

@@ -939,7 +939,7 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         if (mijnHuisFragment == null) {
             mijnHuisFragment = flutterRouter.getFragmentWithEntryPoint(FlutterEntryPoint.WAARDECHECK)
             addFragmentWithId(mijnHuisFragment, "MIJN_HUIS_FRAGMENT")
-            (mijnHuisFragment as FlutterFragment).startActivity(intent)
+            (mijnHuisFragment as FlutterFragment).onNewIntent(intent)
         }
         resultListToolBar?.visibility = View.VISIBLE
         extendedFab.hide(false)
