@@ -2,9 +2,11 @@ package com.dalnoren.two
 
 import android.app.Activity
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.fragment.app.FragmentActivity
 import com.dalnoren.two.auth.AuthActivity
 import com.dalnoren.two.utils.Cache
+import com.dalnoren.two.utils.Connectivity
 import com.dalnoren.two.view.home.HomeActivity
 import com.dalnoren.two.view.shared.whats_new.WhatsNewDialog
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -91,6 +93,23 @@ class StartTest : AppTest() {
         // A user who isn't logged in isn't sent to end a session, and the home screen isn't started again.
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), started.none { it == AuthActivity::class.java.name || it == HomeActivity::class.java.name })
+    }
+
+    @Test
+    fun homeWithMijnHuisOpenListensForConnectivityOnlyWhileResumed() {
+        val controller = launcher().setup()
+        settle(seconds = 1)
+        controller.get().findViewById<android.view.View>(R.id.action_mijn_huis).performClick()
+        settle(seconds = 1)
+        // Back from another screen: Android resumes the activity, then makes it the top one.
+        controller.pause().resume().topActivityResumed(true)
+        settle(seconds = 1)
+
+        controller.pause()
+
+        val listening = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .filter { it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) && it.broadcastReceiver.javaClass.enclosingClass == Connectivity::class.java }
+        assertTrue(listening.map { it.broadcastReceiver }.toString(), listening.isEmpty())
     }
 
     @Test

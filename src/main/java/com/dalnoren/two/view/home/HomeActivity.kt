@@ -1050,9 +1050,11 @@ class HomeActivity : BaseResultActivity(), Connectivity.ConnectionListener,
         super.onTopResumedActivityChanged(isTopResumedActivity)
         if (mijnHuisFragment != null && isTopResumedActivity) {
             // This calls onResume directly, so on top of the lifecycle call its whole body runs
-            // again. That means the fragments are re-created, remote config is fetched,
-            // connectivity is registered and the screen is tracked again.
+            // again. That means the fragments are re-created, remote config is fetched and the
+            // screen is tracked again. Connectivity is unregistered first, as in onPause, so the
+            // second registration does not outlive the next onPause.
             refreshFragment(mijnHuisFragment!!)
+            stopRegisterForConnectivityChanges(this)
             onResume()
         }
     }
