@@ -56,7 +56,7 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
                     val userInfo = userInfoResponse.source().buffer().use { it.readString(Charset.forName("UTF-8")) }
                     val userProfile = gson.fromJson(userInfo, UserProfile::class.java)
 
-                    if (userProfile == null) userInfoCallback.onFailedToReceiveUserInfo() else userProfile.let {
+                    userProfile?.let {
                         // A profile with no email counts as a failed lookup.
                         if (userProfile.emailaddress == null) {
                             userInfoCallback.onFailedToReceiveUserInfo()
@@ -70,7 +70,7 @@ class UserProfileRepository(private val gson: Gson, private val executors: AppEx
                             storeUserProfile(storedUserProfile)
                             userInfoCallback.onUserInfoReceived()
                         }
-                    }
+                    } ?: userInfoCallback.onFailedToReceiveUserInfo()
                 }
             } catch (e: Exception) {
                 userInfoCallback.onNetworkError()
